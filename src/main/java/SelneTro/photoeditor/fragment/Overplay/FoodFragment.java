@@ -1,0 +1,111 @@
+package SelneTro.photoeditor.fragment.Overplay;
+
+import SelneTro.photoeditor.interfaces.OverlayListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.overlay.click.FoodOverlayClickListener;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+/**
+ * Bottom sheet that shows food stickers in a three-column grid. Taps are handled by
+ * FoodOverlayClickListener.
+ */
+public class FoodFragment extends BottomSheetDialogFragment {
+    public OverlayListener overlayListener;
+    /**
+     * Dismisses the fragment when the sheet is swiped fully hidden, so no empty dialog remains.
+     */
+    public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onStateChanged(@NonNull View view, int i) {
+            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                dismiss();
+            }
+        }
+
+        @Override
+        public void onSlide(@NonNull View view, float v) {
+        }
+    };
+
+    @Override
+    public void setupDialog(@NonNull Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        // Inflated with a null root. The dialog supplies the parent once the content view is set.
+        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
+        dialog.setContentView(inflate);
+        // The parent is the bottom sheet container inside a CoordinatorLayout. The cast throws
+        // ClassCastException if the content is placed elsewhere.
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+        if (behavior != null && behavior instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+        }
+        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        // The layout must contain rvEmoji, or the next line throws a NullPointerException.
+        RecyclerView rvEmoji = (RecyclerView) inflate.findViewById(R.id.rvEmoji);
+        // Three columns: the 8 entries fill 3 rows laid out as 3, 3 and 2.
+        rvEmoji.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 3));
+        rvEmoji.setAdapter(new FoodAdapter());
+    }
+
+    public void setOverlayListener(OverlayListener overlayListener) {
+        this.overlayListener = overlayListener;
+    }
+
+    public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodStickerViewHolder> {
+        /**
+         * The order here is the grid order. getItemCount counts every entry, including repeated
+         * ones.
+         */
+        public int[] stickerIds = {R.drawable.food,  R.drawable.food1,  R.drawable.food3, R.drawable.food3, R.drawable.food4, R.drawable.food6, R.drawable.food11, R.drawable.food15};
+
+        @Override
+        public int getItemCount() {
+            return this.stickerIds.length;
+        }
+
+        @Override
+        public void onBindViewHolder(FoodAdapter.FoodStickerViewHolder FoodStickerViewHolder, int i) {
+            Activity activity = getActivity();
+            // Glide.with throws on a destroyed Activity, so binding is skipped while the host is
+            // finishing.
+            if (activity != null && !activity.isFinishing()) {
+                // Integer.valueOf makes Glide load a drawable resource id. The 0.1f thumbnail
+                // shows a 10% size version first.
+                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[i])).thumbnail(0.1f).into(FoodStickerViewHolder.stickerImage);
+            }
+        }
+
+        @Override
+        public FoodAdapter.FoodStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // attachToRoot is false because RecyclerView attaches rows itself.
+            return new FoodAdapter.FoodStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+        }
+
+        public class FoodStickerViewHolder extends RecyclerView.ViewHolder {
+            public ImageView stickerImage;
+
+            public FoodStickerViewHolder(View view) {
+                super(view);
+                stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
+                // The listener is bound once per holder and gets the holder, so the position is
+                // resolved when the tap happens.
+                view.setOnClickListener(new FoodOverlayClickListener(this));
+            }
+        }
+    }
+}

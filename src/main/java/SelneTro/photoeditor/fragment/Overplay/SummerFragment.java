@@ -1,0 +1,110 @@
+package SelneTro.photoeditor.fragment.Overplay;
+
+import SelneTro.photoeditor.interfaces.OverlayListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.overlay.click.SummerOverlayClickListener;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+/**
+ * Bottom sheet that shows summer stickers in a three-column grid. Taps are handled by
+ * SummerOverlayClickListener.
+ */
+public class SummerFragment extends BottomSheetDialogFragment {
+    public OverlayListener overlayListener;
+    /**
+     * Dismisses the fragment when the sheet is swiped fully hidden, so no empty dialog remains.
+     */
+    public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onStateChanged(@NonNull View view, int i) {
+            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                dismiss();
+            }
+        }
+
+        @Override
+        public void onSlide(@NonNull View view, float v) {
+        }
+    };
+
+    @Override
+    public void setupDialog(@NonNull Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        // Inflated with a null root. The dialog supplies the parent when the content view is set.
+        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
+        dialog.setContentView(inflate);
+        // The parent is the bottom sheet container inside a CoordinatorLayout. The cast throws
+        // ClassCastException if the content is hosted elsewhere.
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+        if (behavior != null && behavior instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+        }
+        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        // The layout must contain rvEmoji, or the next line throws a NullPointerException.
+        RecyclerView rvEmoji = (RecyclerView) inflate.findViewById(R.id.rvEmoji);
+        // Three columns: the 9 stickers fill exactly 3 full rows.
+        rvEmoji.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 3));
+        rvEmoji.setAdapter(new SummerAdapter());
+    }
+
+    public void setOverlayListener(OverlayListener overlayListener) {
+        this.overlayListener = overlayListener;
+    }
+
+    public class SummerAdapter extends RecyclerView.Adapter<SummerAdapter.SummerStickerViewHolder> {
+        /**
+         * The order here is the grid order, and getItemCount follows this array's length.
+         */
+        public int[] stickerIds = {R.drawable.summer_photo,  R.drawable.summer1,  R.drawable.summer5, R.drawable.summer7, R.drawable.summer9, R.drawable.summer13, R.drawable.summer15,  R.drawable.summer18,  R.drawable.summer19};
+
+        @Override
+        public int getItemCount() {
+            return this.stickerIds.length;
+        }
+
+        @Override
+        public void onBindViewHolder(SummerAdapter.SummerStickerViewHolder moreStickersBSFragment2StickerViewHolder2, int i) {
+            Activity activity = getActivity();
+            // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
+            // finishing or gone.
+            if (activity != null && !activity.isFinishing()) {
+                // Integer.valueOf makes Glide treat the value as a drawable resource id. The 0.1f
+                // thumbnail shows a 10% size version first.
+                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[i])).thumbnail(0.1f).into(moreStickersBSFragment2StickerViewHolder2.stickerImage);
+            }
+        }
+
+        @Override
+        public SummerAdapter.SummerStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // attachToRoot is false because RecyclerView attaches rows itself.
+            return new SummerAdapter.SummerStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+        }
+
+        public class SummerStickerViewHolder extends RecyclerView.ViewHolder {
+            public ImageView stickerImage;
+
+            public SummerStickerViewHolder(View view) {
+                super(view);
+                stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
+                // The listener is set once per holder and gets the holder, so the position is
+                // resolved at click time.
+                view.setOnClickListener(new SummerOverlayClickListener(this));
+            }
+        }
+    }
+}

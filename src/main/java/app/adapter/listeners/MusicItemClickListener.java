@@ -1,0 +1,44 @@
+package app.adapter.listeners;
+
+import SelneTro.photoeditor.videomaker.adaper.MusicAdapter;
+import SelneTro.photoeditor.videomaker.fragment.Movie.MusicFragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.fragment.listeners.MusicAdapterListenerImpl;
+
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+/**
+ * Forwards a tap on a music row to the fragment as a position, then marks that row as selected.
+ */
+public final class MusicItemClickListener implements View.OnClickListener {
+
+    public final MusicAdapter.ViewholderMusic viewHolder;
+
+    public MusicItemClickListener(MusicAdapter.ViewholderMusic viewholderMusic) {
+        this.viewHolder = viewholderMusic;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MusicAdapter.ViewholderMusic holder = this.viewHolder;
+        MusicAdapter.MusicAdapterListener listener = holder.this$0.listener;
+        // The position is read once before the callback, and read again afterwards when stored as
+        // selectedPosition.
+        int adapterPosition = holder.getAdapterPosition();
+        // The cast fails if the adapter listener is not a MusicAdapterListenerImpl.
+        MusicFragment fragment = ((MusicAdapterListenerImpl) listener).fragment;
+        MusicFragment.MusicFragmentListener fragmentListener = fragment.listener;
+        if (fragmentListener != null) {
+            fragmentListener.onTypeMusic(adapterPosition);
+            // Resource id 0 clears the image.
+            fragment.imageView.setImageResource(0);
+        } else {
+            Toast.makeText(fragment.getActivity(), fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
+        }
+        holder.this$0.selectedPosition = holder.getAdapterPosition();
+        holder.this$0.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package app.color.select;
+
+import SelneTro.photoeditor.adapter.ColorAdapter;
+
+import android.view.View;
+
+public final class ColorItemClickListener implements View.OnClickListener {
+    public final ColorAdapter.ColorViewHolder holder;
+
+    public ColorItemClickListener(ColorAdapter.ColorViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // getAdapterPosition() is -1 (NO_POSITION) while a layout is pending, so a lower bound is
+        // not checked here; this guards only against a position past the end of the list.
+        if (holder.getAdapterPosition() < holder.adapter.colors.size()) {
+            ColorAdapter adapter = holder.adapter;
+            adapter.listener.onColorItemSelected(
+                    adapter.colors.get(holder.getAdapterPosition()));
+            adapter = holder.adapter;
+            // The position is stored before the full refresh so every holder rebinds against the
+            // new selection.
+            adapter.selectedPosition = holder.getAdapterPosition();
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

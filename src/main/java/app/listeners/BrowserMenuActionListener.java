@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
+
+/**
+ * Closes the action sheet, then runs menu action 11.
+ */
+public final class BrowserMenuActionListener implements View.OnClickListener {
+    public final MainBrowserAppActivity activity;
+
+    public BrowserMenuActionListener(MainBrowserAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainBrowserAppActivity activity = this.activity;
+        activity.actionSheet.dismiss();
+        // The meaning of 11 lies in handleMenuAction.
+        activity.handleMenuAction(11);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
+
+/**
+ * Closes the action sheet, then runs menu action 707.
+ */
+public final class BrowserMenuAltActionListener implements View.OnClickListener {
+    public final MainBrowserAppActivity activity;
+
+    public BrowserMenuAltActionListener(MainBrowserAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainBrowserAppActivity activity = this.activity;
+        activity.actionSheet.dismiss();
+        // The meaning of 707 lies in handleMenuAction.
+        activity.handleMenuAction(707);
+    }
+}

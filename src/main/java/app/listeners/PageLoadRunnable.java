@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
+
+/**
+ * Updates the browser chrome for a newly loaded URL.
+ */
+public final class PageLoadRunnable implements Runnable {
+    public final MainBrowserAppActivity activity;
+    public final String url;
+
+    public PageLoadRunnable(MainBrowserAppActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public final void run() {
+        MainBrowserAppActivity activity = this.activity;
+        String url = this.url;
+        // A blank page shows the home layout and hides the download bar.
+        if (url.equals("about:blank")) {
+            activity.homeLayout.setVisibility(0);
+            activity.downloadLayout.setVisibility(8);
+        } else {
+            // A URL that does not start with "http" returns before refreshToolbar. Any "https" URL
+            // already starts with "http".
+            if (!url.startsWith("http") && !url.startsWith("https")) {
+                return;
+            }
+            activity.downloadLayout.setVisibility(0);
+            activity.checkDownloadBtn(url, activity.currentTab().url);
+        }
+        activity.refreshToolbar();
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+public final class PlayPauseTouchListener implements View.OnTouchListener {
+    public final ActivityLocal activity;
+
+    public PlayPauseTouchListener(ActivityLocal activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ActivityLocal activity = this.activity;
+        if (activity.videoView.isPlaying()) {
+            activity.videoView.pause();
+            activity.playingStatusLayout.setVisibility(0);
+            activity.playPauseButton.setImageResource(R.drawable.ic_play_new);
+        } else {
+            activity.playPauseButton.setImageResource(R.drawable.ic_pause_new_eonardo_haji);
+            activity.videoView.start();
+            new Handler(Looper.getMainLooper()).postDelayed(new HideViewRunnable(activity), 2000L);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+import java.io.File;
+
+import bravilin.util.UtilAzrBalbina;
+
+public final class ShareAnyAppListener implements View.OnClickListener {
+    public final ActivityLocal activity;
+
+    public ShareAnyAppListener(ActivityLocal activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActivityLocal activity = this.activity;
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("video/*");
+        Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(activity.videoUrl));
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share) + activity.getPackageName());
+        intent.setPackage("com.facebook.katana");
+        try {
+            activity.startActivity(Intent.createChooser(intent, "Share Video..."));
+        } catch (ActivityNotFoundException e) {
+            UtilAzrBalbina.showToastShort(activity.getString(R.string.install_fb), activity.activity);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
+import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity$4;
+
+import java.util.concurrent.TimeUnit;
+
+public final class SplashInterstitialRunnable implements Runnable {
+    public final SplashAppActivity activity;
+
+    public SplashInterstitialRunnable(SplashAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SplashAppActivity activity = this.activity;
+        if (!activity.isFinishing()) {
+            long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.startTime);
+            // Give up on the interstitial when loading failed or after 7 seconds
+            if (activity.adFailed || elapsedSeconds > 7) {
+                activity.adPending = true;
+                activity.handler.removeCallbacks(activity.pendingRunnable);
+                // Sets adResult to "no" before leaving, so the next screen can tell that no
+                // interstitial was shown.
+                activity.adResult = "no";
+                activity.goToNextScreen();
+            } else {
+                InterstitialAd ad = activity.interstitialAd;
+                // A null ad means it is still loading, and the next tick retries.
+                if (ad != null) {
+                    // The callback is attached before show so the ad's dismissal is handled.
+                    ad.setFullScreenContentCallback(new SplashAppActivity$4(activity));
+                    activity.adPending = true;
+                    activity.handler.removeCallbacks(activity.pendingRunnable);
+                    activity.interstitialAd.show(activity);
+                }
+            }
+        }
+    }
+}

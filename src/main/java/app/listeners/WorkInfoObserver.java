@@ -1,0 +1,25 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
+import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
+
+public final class WorkInfoObserver implements Observer {
+    public final MainBrowserAppActivity activity;
+
+    public WorkInfoObserver(MainBrowserAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object value) {
+        WorkInfo workInfo = (WorkInfo) value;
+        MainBrowserAppActivity mainBrowserAppActivity = this.activity;
+        if (VidMakerApp.sessionFlag) {
+            VidMakerApp.sessionFlag = false;
+            new Thread(() -> mainBrowserAppActivity.handleWorkUpdate()).start();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners.dialogs;
+
+import android.content.DialogInterface;
+
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
+
+/**
+ * Shared handler for the delete confirmation's "No" button; it only dismisses the dialog.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public static final CancelClickListener INSTANCE = new CancelClickListener();
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int state = MainProgressFragment.DownloadViewHolder.DEFAULT_STATE;
+        dialogInterface.dismiss();
+    }
+
+}

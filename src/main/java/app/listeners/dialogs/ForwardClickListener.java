@@ -1,0 +1,32 @@
+package app.listeners.dialogs;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
+
+/**
+ * Closes the menu sheet and then triggers the row's close button as if it had been tapped.
+ */
+public final class ForwardClickListener implements View.OnClickListener {
+    public final MainProgressFragment.DownloadViewHolder holder;
+
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        MainProgressFragment.DownloadViewHolder holder = this.holder;
+        AppCompatDialog dialog = this.dialog;
+
+        dialog.dismiss();
+        holder.closeButton.callOnClick();
+    }
+
+    public ForwardClickListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
+        super();
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,88 @@
+package app.listeners.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+import com.jaltazo.videomaster.videocreator.selnetro.util.Utils;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Renames the download's file to the sanitized name typed in the dialog, keeping the old
+ * extension, then updates every cached copy of its path.
+ */
+public final class RenameClickListener2 implements View.OnClickListener {
+    public final MainProgressFragment.DownloadViewHolder holder;
+    public final EditText nameInput;
+    public final Dialog dialog;
+
+    public RenameClickListener2(MainProgressFragment.DownloadViewHolder holder, EditText nameInput, Dialog dialog) {
+        this.holder = holder;
+        this.nameInput = nameInput;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainProgressFragment.DownloadViewHolder holder = this.holder;
+        EditText nameInput = this.nameInput;
+        Dialog dialog = this.dialog;
+        Objects.requireNonNull(holder);
+        String newName = nameInput.getText().toString().trim();
+        if (newName.isEmpty()) {
+            Utils.showToastMsg(holder.fragment.getString(R.string.file_nam_empty), holder.fragment.getActivity(), true);
+            return;
+        }
+        // VerifyTitle may strip every character, so an input like all punctuation passes the first
+        // check but fails here.
+        String safeName = Utils.VerifyTitle(newName);
+        if (safeName.isEmpty()) {
+            Utils.showToastMsg(holder.fragment.getString(R.string.file_nam_invalid), holder.fragment.getActivity(), true);
+            return;
+        }
+        if (holder.download.getFilePath() != null) {
+            File oldFile = new File(holder.download.getFilePath());
+            String filePath = holder.download.getFilePath();
+            // 46 is the char code of '.'; for "/a/b/clip.mp4" this gives "mp4". With no dot,
+            // lastIndexOf returns -1 and the whole path becomes the extension.
+            String extension = filePath.substring(filePath.lastIndexOf(46) + 1);
+            File parentDir = oldFile.getParentFile();
+            if (parentDir != null) {
+                String parentPath = parentDir.getPath();
+                if (parentDir.exists()) {
+                    File sourceFile = new File(parentDir, oldFile.getName());
+                    String originalName = oldFile.getName();
+                    int dotIndex = originalName.lastIndexOf(46);
+                    if (dotIndex > 0) {
+                        // The result is discarded; the base name is not used below.
+                        originalName.substring(0, dotIndex);
+                    }
+                    File targetFile = new File(parentDir, safeName + "." + extension);
+                    // Returning here leaves the dialog open, unlike a failed rename, which falls
+                    // through to dismiss.
+                    if (!sourceFile.exists()) {
+                        return;
+                    }
+                    if (sourceFile.renameTo(targetFile)) {
+                        newName = parentPath + "/" + safeName + "." + extension;
+                        // The adapter list entry, the holder's own download and the filePaths map
+                        // each hold the path, so all three must change together or later lookups
+                        // see the old name.
+                        holder.fragment.downloads.get(holder.getAdapterPosition()).updateFilePath(newName);
+                        holder.download.updateFilePath(newName);
+                        holder.fragment.filePaths.put(holder.download.getId(), parentPath + "/" + safeName + "." + extension);
+                        holder.fragment.FetchdataToList(false);
+                        holder.fragment.adapter.notifyDataSetChanged();
+                    }
+                }
+            }
+        }
+        // Reached after a failed or skipped rename too; only the two empty-name checks keep the
+        // dialog open.
+        dialog.dismiss();
+    }
+}

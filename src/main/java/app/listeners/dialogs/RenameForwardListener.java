@@ -1,0 +1,33 @@
+package app.listeners.dialogs;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
+
+/**
+ * Closes the menu sheet and then triggers the row's play/pause button as if it had been tapped.
+ */
+public final class RenameForwardListener implements View.OnClickListener {
+    public final MainProgressFragment.DownloadViewHolder holder;
+
+    public final BottomSheetDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        MainProgressFragment.DownloadViewHolder holder = this.holder;
+        AppCompatDialog dialog = this.dialog;
+
+        dialog.dismiss();
+        holder.playPauseButton.callOnClick();
+    }
+
+
+    public RenameForwardListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
+        super();
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import bravilin.editor.VideoEditActivity;
+import bravilin.editor.VideoEditActivity$7;
+
+/**
+ * Aborts the running edit, resets progress, closes both dialogs and finishes the activity.
+ */
+public final class CancelEditListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final VideoEditActivity$7 owner;
+
+    public CancelEditListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
+        this.owner = videoEditActivity$7;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoEditActivity$7 videoEditActivity$7 = this.owner;
+        Dialog dialog = this.dialog;
+        VideoEditActivity videoEditActivity = videoEditActivity$7.this$0;
+        videoEditActivity.progress = 0;
+        // Passing true allows the running task to be interrupted; progress is reset before the
+        // cancel.
+        videoEditActivity.applyFilterTask.cancel(true);
+        // The cancel happens even when the activity is already finishing, but no dialog or finish
+        // calls are made then.
+        if (!videoEditActivity$7.this$0.isFinishing()) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            // The progress dialog can be null, so it is checked before dismissing.
+            Dialog dialog2 = videoEditActivity$7.this$0.progressDialog;
+            if (dialog2 != null && dialog2.isShowing()) {
+                videoEditActivity$7.this$0.progressDialog.dismiss();
+            }
+            videoEditActivity$7.this$0.finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import bravilin.editor.VideoEditActivity;
+import bravilin.util.UtilAzrBalbina;
+
+/**
+ * Ends processing and tells the user that the edit failed.
+ */
+public final class EditFailureRunnable implements Runnable {
+    public final VideoEditActivity activity;
+
+    public EditFailureRunnable(VideoEditActivity videoEditActivity) {
+        this.activity = videoEditActivity;
+    }
+
+    @Override
+    public final void run() {
+        VideoEditActivity videoEditActivity = this.activity;
+        // Processing ends before the toast appears, so the UI leaves its busy state even though
+        // the edit failed.
+        videoEditActivity.endProcessing();
+        UtilAzrBalbina.showToastShort("Failed...", videoEditActivity.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners2;
+
+import android.view.View;
+
+import bravilin.editor.ImageListAdapter;
+
+/**
+ * Forwards item clicks to the adapter's click listener along with the holder's position.
+ */
+public final class ImageAdapterClickListener implements View.OnClickListener {
+    public final ImageListAdapter adapter;
+    public final ImageListAdapter.MyViewHolder holder;
+
+    public ImageAdapterClickListener(ImageListAdapter imageListAdapter, ImageListAdapter.MyViewHolder myViewHolder) {
+        this.adapter = imageListAdapter;
+        this.holder = myViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The position is read at click time, so it follows any moves made after binding.
+        this.adapter.clickListener.clickEvent(view, this.holder.getAdapterPosition());
+    }
+}

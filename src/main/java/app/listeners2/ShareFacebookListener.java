@@ -1,0 +1,49 @@
+package app.listeners2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import bravilin.editor.VideoViewerActivity;
+import bravilin.util.UtilAzrBalbina;
+
+/**
+ * Shares the video with the Facebook app through a content URI.
+ */
+public final class ShareFacebookListener implements View.OnClickListener {
+    public final VideoViewerActivity activity;
+
+    public ShareFacebookListener(VideoViewerActivity videoViewerActivity) {
+        this.activity = videoViewerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        VideoViewerActivity videoViewerActivity = this.activity;
+        Objects.requireNonNull(videoViewerActivity);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("video/*");
+        // The authority must match the declared file provider, or getUriForFile throws.
+        Uri uriForFile = FileProvider.getUriForFile(videoViewerActivity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(videoViewerActivity.videoUrl));
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared
+        // URI.
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        intent.putExtra("android.intent.extra.TEXT", videoViewerActivity.getString(R.string.share) + videoViewerActivity.getPackageName());
+        // Limiting the intent to one package means the share fails when that app is missing.
+        intent.setPackage("com.facebook.katana");
+        try {
+            videoViewerActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
+        } catch (ActivityNotFoundException e) {
+            UtilAzrBalbina.showToastShort(videoViewerActivity.getString(R.string.install_fb), videoViewerActivity.activity);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.movie.listeners;
+
+import SelneTro.photoeditor.videomaker.activities.MovieActivity;
+import SelneTro.photoeditor.videomaker.activities.MovieActivity$1;
+
+/**
+ * Fades the info view to transparent and hands completion to the activity's listener.
+ */
+public final class FadeOutRunnable implements Runnable {
+    public final MovieActivity activity;
+
+    public FadeOutRunnable(MovieActivity movieActivity) {
+        this.activity = movieActivity;
+    }
+
+    @Override
+    public final void run() {
+        MovieActivity movieActivity = this.activity;
+        movieActivity.info.animate().alpha(0.0f).setListener(new MovieActivity$1(movieActivity)).start();
+    }
+}

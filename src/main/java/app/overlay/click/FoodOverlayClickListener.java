@@ -1,0 +1,33 @@
+package app.overlay.click;
+
+import SelneTro.photoeditor.fragment.Overplay.FoodFragment;
+import SelneTro.photoeditor.interfaces.OverlayListener;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+public final class FoodOverlayClickListener implements View.OnClickListener {
+    public final FoodFragment.FoodAdapter.ViewHolderEmoji holder;
+
+    public FoodOverlayClickListener(FoodFragment.FoodAdapter.ViewHolderEmoji holder) {
+        this.holder = holder;
+    }
+
+
+    @Override
+    public final void onClick(View it) {
+        // The overlay listener is read on each click, so one attached after binding is still used.
+        OverlayListener overlayListener = holder.adapter.fragment.overlayListener;
+        if (overlayListener != null) {
+            overlayListener.onOverplayClick(
+                    BitmapFactory.decodeResource(
+                            holder.adapter.fragment.getResources(),
+                            holder.adapter.stickerIds[holder.getLayoutPosition()]));
+
+        }
+        // The picker closes even when no listener took the bitmap, so a tap always ends the
+        // selection.
+        holder.adapter.fragment.dismiss();
+    }
+
+}

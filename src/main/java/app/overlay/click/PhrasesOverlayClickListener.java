@@ -1,0 +1,32 @@
+package app.overlay.click;
+
+import SelneTro.photoeditor.fragment.Overplay.PhrasesFragment;
+import SelneTro.photoeditor.interfaces.OverlayListener;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+public final class PhrasesOverlayClickListener implements View.OnClickListener {
+    public final PhrasesFragment.PhrasesAdapter.ViewHolderEmoji holder;
+
+    public PhrasesOverlayClickListener(PhrasesFragment.PhrasesAdapter.ViewHolderEmoji holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+         // The overlay listener is read on each click, so one attached after binding is still
+         // used.
+         OverlayListener overlayListener = holder.adapter.fragment.overlayListener;
+        if (overlayListener != null) {
+            overlayListener.onOverplayClick(
+                    BitmapFactory.decodeResource(
+                            holder.adapter.fragment.getResources(),
+                            holder.adapter.stickerIds[holder.getLayoutPosition()]));
+        }
+        // The picker closes even when no listener took the bitmap, so a tap always ends the
+        // selection.
+        holder.adapter.fragment.dismiss();
+    }
+
+}

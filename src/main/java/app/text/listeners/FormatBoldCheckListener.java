@@ -1,0 +1,45 @@
+package app.text.listeners;
+
+import SelneTro.photoeditor.fragment.texttools.FormatTextFragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Maps the bold toggle plus the italic toggle's current state to a style code for the fragment
+ * listener.
+ */
+public final class FormatBoldCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final FormatTextFragment fragment;
+
+    public FormatBoldCheckListener(FormatTextFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int i;
+        FormatTextFragment fragment = this.fragment;
+        // With no listener attached, toggling bold has no effect beyond the button itself.
+        if (fragment.fragmentListener != null) {
+            boolean checked = fragment.italicButton.isChecked();
+            // Bold on and italic on sends 1; bold on and italic off sends 3; bold off and italic
+            // on sends 2; both off sends 4.
+            if (isChecked) {
+                if (checked) {
+                    fragment.fragmentListener.onTextStyle(1);
+                    return;
+                } else if (fragment.italicButton.isChecked()) {
+                    return;
+                } else {
+                    i = 3;
+                }
+            } else if (checked) {
+                i = 2;
+            } else if (fragment.italicButton.isChecked()) {
+                return;
+            } else {
+                i = 4;
+            }
+            fragment.fragmentListener.onTextStyle(i);
+        }
+    }}

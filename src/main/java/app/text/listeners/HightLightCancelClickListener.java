@@ -1,0 +1,17 @@
+package app.text.listeners;
+
+import SelneTro.photoeditor.fragment.texttools.HightLightTextFragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless Cancel handler for the highlight dialog; it leaves every color unchanged.
+ */
+public final class HightLightCancelClickListener implements DialogInterface.OnClickListener {
+    public static final HightLightCancelClickListener INSTANCE = new HightLightCancelClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int unused = HightLightTextFragment.currentColor;
+    }
+}

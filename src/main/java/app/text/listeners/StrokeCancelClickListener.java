@@ -1,0 +1,17 @@
+package app.text.listeners;
+
+import SelneTro.photoeditor.fragment.texttools.StrokeTextFragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared stateless Cancel handler for the stroke dialog; it leaves every color unchanged.
+ */
+public final class StrokeCancelClickListener implements DialogInterface.OnClickListener {
+    public static final StrokeCancelClickListener INSTANCE = new StrokeCancelClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int unused = StrokeTextFragment.currentColor;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoFilesAdapter;
+
+import app.listeners.VideoItemClickListener;
+
+/**
+ * Forwards a click on a row's action control with action code 0.
+ */
+public final class VideoFilesActionClickListener implements View.OnClickListener {
+    public final VideoFilesAdapter adapter;
+    public final int position;
+
+    public VideoFilesActionClickListener(VideoFilesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        VideoFilesAdapter adapter = this.adapter;
+        int position = this.position;
+        VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
+        if (listener != null) {
+            // Same cast as the row click; only the action code differs.
+            VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
+            videoItemClickListener.onVideoItemAction(it, position, 0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapters;
+
+import android.view.View;
+
+import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoFilesAdapter;
+
+import app.listeners.VideoItemClickListener;
+
+/**
+ * Forwards a click on a video row to the listener with action code 1.
+ */
+public final class VideoFilesItemClickListener implements View.OnClickListener {
+    public final VideoFilesAdapter adapter;
+    public final int position;
+
+    public VideoFilesItemClickListener(VideoFilesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        VideoFilesAdapter adapter = this.adapter;
+        int position = this.position;
+        VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
+        if (listener != null) {
+            // Cast assumes the registered listener is always a VideoItemClickListener; any other
+            // implementation throws.
+            VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
+            videoItemClickListener.onVideoItemAction(it, position, 1);
+        }
+    }
+}

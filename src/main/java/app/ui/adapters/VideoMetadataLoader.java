@@ -1,0 +1,113 @@
+package app.ui.adapters;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink;
+import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoUrlAdapter;
+import com.jaltazo.videomaster.videocreator.selnetro.model.VidLinkPojo;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import synorio.util.Utils;
+
+/**
+ * Runs off the UI thread: probes a remote video for size, resolution, duration and a thumbnail,
+ * then posts results back.
+ */
+public final class VideoMetadataLoader implements Runnable {
+    public final VideoUrlAdapter adapter;
+    public final VidLinkPojo.VideoLinks videoLinks;
+    public final VideoUrlAdapter.UrlViewHolder holder;
+    public final String title;
+    public final String filePath;
+    public final int position;
+
+    public VideoMetadataLoader(VideoUrlAdapter adapter, VidLinkPojo.VideoLinks videoLinks, VideoUrlAdapter.UrlViewHolder holder, String title, String filePath, int position) {
+        this.adapter = adapter;
+        this.videoLinks = videoLinks;
+        this.holder = holder;
+        this.title = title;
+        this.filePath = filePath;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        VideoUrlAdapter adapter = this.adapter;
+        VidLinkPojo.VideoLinks videoLinks = this.videoLinks;
+        VideoUrlAdapter.UrlViewHolder holder = this.holder;
+        String title = this.title;
+        String filePath = this.filePath;
+        int position = this.position;
+        Objects.requireNonNull(adapter);
+        try {
+            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            HashMap<String, String> headersMap = new HashMap<>();
+            String hdJson = videoLinks.getnHeaders();
+            // Headers arrive as a JSON object string; bad JSON is logged and the request proceeds
+            // with no headers.
+            if (!hdJson.isEmpty()) {
+                try {
+                    JSONObject mJsonObject = new JSONObject(hdJson);
+                    Iterator<String> s = mJsonObject.keys();
+                    while (s.hasNext()) {
+                        String k = s.next();
+                        String val = mJsonObject.optString(k);
+                        // Empty values are dropped rather than sent as blank headers.
+                        if (!val.isEmpty()) {
+                            headersMap.put(k, val);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // This network call can block for a long time, which is why this runs as a background
+            // Runnable.
+            metadataRetriever.setDataSource(videoLinks.getN_link_url(), headersMap);
+            String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            String bitRate = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            String widthKey = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String hiHT = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String duraTime = "";
+            // Thumbnail from the sync frame nearest 5000 microseconds, i.e. 5 ms.
+            Bitmap webThumb = metadataRetriever.getFrameAtTime(5000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            long sizeEstimate = 0L;
+
+            if (duration != null && !duration.isEmpty()) {
+                long durationMs = Long.parseLong(duration);
+
+                // Estimate file size using bitrate (if available)
+                if (bitRate != null) {
+                    long bitrate = Long.parseLong(bitRate);
+                    // Bitrate is in bits per second: 800000 bps over 10000 ms gives 100000 bytes.
+                    sizeEstimate = bitrate / 8 * durationMs / 1000; // in bytes
+                }
+
+                duraTime = Utils.convertMillieToHMmSs(durationMs);
+            }
+            // Skipped when an earlier call throws, so the retriever is then not released.
+            metadataRetriever.release();
+
+            ActivityVidLink act = (ActivityVidLink) adapter.context;
+            long finalSizeEstimate = sizeEstimate;
+            String finalDuraTime = duraTime;
+            act.runOnUiThread(
+                    new VideoSizeUpdater(adapter, finalSizeEstimate, holder, videoLinks, widthKey,
+                            hiHT, finalDuraTime, title, filePath, webThumb));
+
+            // Stores the path for this row only on success; the select listener reads it by
+            // position and gets null otherwise.
+            adapter.positionUrls.put(position, filePath);
+
+        } catch (Exception ignored) {
+            ((ActivityVidLink) adapter.context).runOnUiThread(
+                    new VideoSizeUnknownRunnable(adapter, holder, title, filePath));
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package bravilin.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+import java.util.ArrayList;
+
+import bravilin.maintopclasses.ActivityTemplateList$1;
+import bravilin.model.DataLocalTemlateLis;
+import bravilin.util.UtilAzrBalbina;
+
+/**
+ * Pages for template covers. mode 0 shows the paid and lock badges; any other mode hides both.
+ */
+public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+
+  public final Context context;
+  public ArrayList<DataLocalTemlateLis> templateLisArrayList = new ArrayList<>();
+  public OnItemClickListener onItemClickListener;
+  public int mode = 0;
+
+  public PagerAdapter(Context context, ArrayList<DataLocalTemlateLis> data, int mode) {
+    this.context = context;
+    this.templateLisArrayList = data;
+    this.mode = mode;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+    viewGroup.removeView((View) object);
+  }
+
+  @Override
+  public int getCount() {
+    return this.templateLisArrayList.size();
+  }
+
+  @Override
+  public Object instantiateItem(ViewGroup viewGroup, final int i) {
+    View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_cover_verett_fynn, viewGroup, false);
+    try {
+      ImageView imageView = inflate.findViewById(R.id.imageCover);
+      TextView name = inflate.findViewById(R.id.txtEditBtnName);
+      ImageView imageView2 = inflate.findViewById(R.id.imgLock);
+      ImageView isPaid = inflate.findViewById(R.id.imgPaid);
+      if (this.mode == 0) {
+        // Paid takes priority: when both flags are 1, only the paid badge shows.
+        if (this.templateLisArrayList.get(i).getIs_paid() == 1) {
+          isPaid.setVisibility(View.VISIBLE);
+          imageView2.setVisibility(View.GONE);
+        } else if (this.templateLisArrayList.get(i).getIs_lock() == 1) {
+          isPaid.setVisibility(View.GONE);
+          imageView2.setVisibility(View.VISIBLE);
+        } else {
+          isPaid.setVisibility(View.GONE);
+          imageView2.setVisibility(View.GONE);
+        }
+      } else {
+        isPaid.setVisibility(View.GONE);
+        imageView2.setVisibility(View.GONE);
+      }
+      // A Glide failure is logged so the page still gets its click handlers and is added.
+      try {
+        Glide.with(this.context)
+                .load(UtilAzrBalbina.getClodeAgent(this.templateLisArrayList.get(i).getPreview_image()))
+                .dontAnimate()
+                .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
+                .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
+                .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
+                .into(imageView);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      inflate.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          if (onItemClickListener != null) {
+            ((ActivityTemplateList$1) onItemClickListener).onItemClick(i, 0);
+          }
+        }
+      });
+      name.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          if (onItemClickListener != null) {
+            ((ActivityTemplateList$1) onItemClickListener).onItemClick(i, 0);
+          }
+        }
+      });
+      // If anything above throws, the view is returned without being added, and destroyItem later
+      // removes a view that was never attached.
+      viewGroup.addView(inflate);
+    }catch (Exception e) {
+      e.printStackTrace();
+    }
+    return inflate;
+  }
+
+  @Override
+  public boolean isViewFromObject(View view, Object o) {
+    // The page object is the view itself, so identity comparison is enough.
+    return view == o;
+  }
+
+  public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    this.onItemClickListener = onItemClickListener;
+  }
+
+  public interface OnItemClickListener {
+  }
+}

@@ -1,0 +1,6 @@
+package bravilin.overridclass;
+
+/**
+ * Touch modes an image view can be in; only one applies at a time.
+ */
+public enum TouchImageView$State { NONE, DRAG, ZOOM, FLING, ANIMATE_ZOOM }; // Image state

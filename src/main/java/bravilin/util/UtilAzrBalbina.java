@@ -1,0 +1,430 @@
+package bravilin.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Base64;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.androidadvance.topsnackbar.TSnackbar;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+import http.headers.RequestHeaders;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.NavigableMap;
+import java.util.Random;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import bravilin.listener.ListenerSnakeBar;
+import bravilin.model.MsgPojoDavid;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import welvanor.utils.APIsAzrBaikal;
+
+public class UtilAzrBalbina {
+
+    /**
+     * Key used by signHmacSha256Base64 to sign API request parameters.
+     */
+    private static final String URL_API_SECRET_KEY_JKO = "YOUR_HMAC_SECRET_KEY";
+
+    public static final ArrayList<String> userProfileColors = new ArrayList<>();
+
+    // Number abbreviation suffixes keyed by magnitude
+    public static final NavigableMap<Long, String> suffixes = new TreeMap<>();
+
+    static {
+        suffixes.put(1000L, "k");
+        suffixes.put(1000000L, "M");
+        suffixes.put(1000000000L, "G");
+        suffixes.put(1000000000000L, "T");
+        suffixes.put(1000000000000000L, "P");
+        suffixes.put(1000000000000000000L, "E");
+    }
+
+    public static AlertDialog.Builder progressDialogBuilder;
+    public static AlertDialog progressDialog;
+
+    public UtilAzrBalbina(Context context) {
+    }
+
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connMgr == null) {
+            return false;
+        }
+
+        // Any single connected network type counts as available, whether or not it actually
+        // reaches the internet.
+        NetworkInfo[] netinfo = connMgr.getAllNetworkInfo();
+
+        if (netinfo != null) {
+            for (NetworkInfo anetinfo : netinfo) {
+                if (anetinfo.getState() == NetworkInfo.State.CONNECTED) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows message in the custom toast layout; does nothing when activity is null.
+     */
+    public static void showToastShort(String message, Activity activity) {
+
+        if (activity != null) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            View layout = inflater.inflate(R.layout.toast_layout_ik_madelyn_gogo, null);
+
+            TextView text = layout.findViewById(R.id.toast_text);
+            text.setText(message);
+
+            Toast toast = new Toast(activity);
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        }
+    }
+
+    public static void showToastShortForErrorOccured(Activity activity) {
+        if (activity != null) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            // Uses a different layout from the other two toast helpers.
+            View layout = inflater.inflate(R.layout.toast_layout_guide_verett_ghedi, null);
+
+            TextView text = layout.findViewById(R.id.toast_text);
+            text.setText("Something Went Wrong, Error Occurred!");
+
+            Toast toast = new Toast(activity);
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        }
+    }
+
+    public static void showToastShortForNoInternet(Activity activity) {
+        if (activity != null) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            View layout = inflater.inflate(R.layout.toast_layout_ik_madelyn_gogo, null);
+
+            TextView text = layout.findViewById(R.id.toast_text);
+            text.setText("Internet not connected !");
+
+            Toast toast = new Toast(activity);
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setView(layout);
+            toast.show();
+        }
+    }
+
+    /**
+     * Fills the palette on first call, then returns one of its colours at random.
+     */
+    public static String getRandomUserProfle() {
+        if (userProfileColors.size() == 0) {
+
+            userProfileColors.add("#e91e63");
+            userProfileColors.add("#00bfa5");
+            userProfileColors.add("#5c6bc0");
+            userProfileColors.add("#795548");
+            userProfileColors.add("#fbc02d");
+            userProfileColors.add("#ff4081");
+            userProfileColors.add("#90caf9");
+            userProfileColors.add("#ff9270");
+            userProfileColors.add("#cddc39");
+            userProfileColors.add("#77C356");
+            userProfileColors.add("#6260BB");
+            userProfileColors.add("#F9AD35");
+            userProfileColors.add("#FFC804");
+            userProfileColors.add("#F16354");
+            userProfileColors.add("#39CCCA");
+
+        }
+
+        // Bound 14 excludes the fifteenth colour, so the last entry is never returned.
+        return userProfileColors.get(new Random().nextInt(14));
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        if (activity != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            View view = activity.getCurrentFocus();
+            if (view != null && imm != null) {
+                // Only works when some view holds focus, because its window token is needed.
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+
+    /**
+     * Encodes spaces and matched symbol or emoji characters in the last path segment only; the
+     * host and directories are kept as given. On any exception the space-encoded URL is returned.
+     */
+    public static String originalURL(String url) {
+        url = url.replaceAll(" ", "%20").trim();
+        try {
+            int endpoint = url.lastIndexOf("/");
+            String originalURL = url.substring(0, endpoint + 1);
+            String removedURL = url.substring(endpoint + 1);
+            Matcher utfMatch = Pattern.compile("([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee])").matcher(removedURL);
+            String utfStr;
+            while (utfMatch.find()) {
+                utfStr = utfMatch.group();
+                String utfcodeFIleName = URLEncoder.encode(utfStr, "UTF-8");
+                // replace changes every occurrence of the matched character at once, so later
+                // matches of the same character find nothing left to replace.
+                removedURL = removedURL.replace(utfMatch.group(), utfcodeFIleName);
+            }
+            return originalURL + removedURL;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return url;
+    }
+
+    /**
+     * Returns the Base64 HMAC-SHA256 of data, or an empty string if signing fails.
+     */
+    public static String signHmacSha256Base64(String data) {
+
+        String hashedString = "";
+
+        try {
+            Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
+            SecretKeySpec secret_key = new SecretKeySpec(URL_API_SECRET_KEY_JKO.getBytes("UTF-8"), "HmacSHA256");
+            sha256_HMAC.init(secret_key);
+            byte[] rawHmac = sha256_HMAC.doFinal(data.getBytes("UTF-8"));
+            //byte[] is just a byte array not a plain text nor a string. that is way we need to encode one more time before using.
+            hashedString = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return hashedString;
+
+    }
+
+    public static GlideUrl getClodeAgent(String src) {
+        return new GlideUrl(src, RequestHeaders.agentHeaders);
+    }
+
+    /**
+     * activity must not be null. Tapping the action passes fromWhere back to the listener so the
+     * caller can retry the right request.
+     */
+    public static void ShowLongSnakeBarForServerError(final Activity activity, final int fromWhere, final ListenerSnakeBar listenerSnakeBar) {
+        if (activity.isFinishing()) {
+            return;
+        }
+
+        try {
+            // Errors while building or showing the snackbar are swallowed.
+            final TSnackbar snackbar = TSnackbar.make(activity.findViewById(android.R.id.content), "Server Error !", TSnackbar.LENGTH_LONG);
+            snackbar.setActionTextColor(Color.BLACK);
+            snackbar.setAction("Try Again", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listenerSnakeBar.SnakeBarClickAction(fromWhere);
+                    snackbar.dismiss();
+                }
+            });
+            View snackView = snackbar.getView();
+            snackView.setBackgroundColor(activity.getResources().getColor(R.color.coor_snakebar));
+            TextView snackMsg = snackView.findViewById(R.id.snackbar_text);
+            snackMsg.setTextColor(Color.BLACK);
+            snackbar.show();
+        } catch (Exception ignore) {
+        }
+
+    }
+
+
+    public static void ShowInfiniteSnakeBarForNoInternet(final Activity activity, final int fromWhere, final ListenerSnakeBar listenerSnakeBar) {
+        if (activity.isFinishing()) {
+            return;
+        }
+
+        try {
+            final TSnackbar snackbar;
+            // Stays until the user taps Retry, unlike the long-duration server error bar.
+            snackbar = TSnackbar.make(activity.findViewById(android.R.id.content), "No Internet Connection", TSnackbar.LENGTH_INDEFINITE);
+            snackbar.setActionTextColor(Color.BLACK);
+            snackbar.setAction("Retry", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listenerSnakeBar.SnakeBarClickAction(fromWhere);
+                    snackbar.dismiss();
+                }
+            });
+            View snackView = snackbar.getView();
+            snackView.setBackgroundColor(activity.getResources().getColor(R.color.coor_snakebar));
+            TextView snackMsg = snackView.findViewById(R.id.snackbar_text);
+            snackMsg.setTextColor(Color.BLACK);
+            snackbar.show();
+        } catch (Exception ignore) {
+        }
+    }
+
+
+
+    /**
+     * fromWhere 1 means no internet, 2 a server error, 3 no data; any other value shows only a
+     * blank line.
+     */
+    public static void ShowLongSnakeBarForFeedList(final Activity activity, final int fromWhere) {
+
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+
+        try {
+            String errorMeg = "";
+            String errorDetails = "";
+
+            if (fromWhere == 1) {
+                errorMeg = "No Internet Connection";
+                errorDetails = "You are not connected to the internet";
+            } else if (fromWhere == 2) {
+                errorMeg = "Something went wrong !";
+                errorDetails = "We\\'re sorry. Something went wrong at our end. Please refresh this page or try after sometime.";
+            } else if (fromWhere == 3) {
+                errorMeg = "No data Found !";
+                errorDetails = "We can not find any data, you are searching for ! May be little spelling mistake or actually there is no data !";
+            }
+
+            String finalErrorMsg = errorMeg + "\n" + errorDetails;
+            TSnackbar snackbar = TSnackbar.make(activity.findViewById(android.R.id.content), finalErrorMsg, TSnackbar.LENGTH_LONG);
+            View snackView = snackbar.getView();
+            snackView.setBackgroundColor(activity.getResources().getColor(R.color.coor_snakebar));
+            TextView snackMsg = snackView.findViewById(R.id.snackbar_text);
+            snackMsg.setTextColor(Color.BLACK);
+
+            snackbar.show();
+        } catch (Exception ignore) {
+        }
+    }
+
+    public static void callApiForAction(String userId, Activity activity, String mvId, String countFor, int countFlag) {
+
+        Retrofit retro;
+        retro = NewCntBaker.getClient();
+
+        APIsAzrBaikal cInterface = retro.create(APIsAzrBaikal.class);
+        Call<MsgPojoDavid> viewCall;
+
+        // The signature covers userId, mvId, countFor and countFlag joined in that order; the
+        // server-side check must join them in the same order.
+        String kjHashParams = signHmacSha256Base64(userId + mvId + countFor + countFlag);
+        viewCall = cInterface.RegisterExercisePostView(kjHashParams, mvId, countFor, countFlag, userId);
+
+        // Runs asynchronously; the result is not reported to the caller.
+        viewCall.enqueue(new Callback<MsgPojoDavid>() {
+            @Override
+            public void onResponse(Call<MsgPojoDavid> call, Response<MsgPojoDavid> response) {
+                try {
+                    if (response.isSuccessful()) {
+                        // updated view count
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MsgPojoDavid> call, Throwable t) {
+                // A cancelled call is a deliberate stop, so it is not logged.
+                if (!call.isCanceled()) {
+                    t.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    public static void UserPrefLogout(final Context context) {
+
+    }
+
+    /**
+     * Replaces the shared progressDialog; if one is already showing, it loses its reference and
+     * HideProgressDialog can no longer dismiss it.
+     */
+    public static void ShowProgressDialog(AppCompatActivity activity, String message) {
+
+        if (activity == null) {
+            return;
+        }
+        progressDialogBuilder = new AlertDialog.Builder(activity);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        View customPopView = inflater.inflate(R.layout.custom_psdrogress_cook, null);
+        TextView txtTitle = customPopView.findViewById(R.id.txtTitle);
+        txtTitle.setText(message);
+        progressDialogBuilder.setView(customPopView);
+
+        progressDialogBuilder.setCancelable(false);
+        progressDialog = progressDialogBuilder.create();
+        // Transparent background lets the custom layout set the dialog's whole look.
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        WindowManager.LayoutParams lParams = new WindowManager.LayoutParams();
+        Window window = progressDialog.getWindow();
+        window.setGravity(Gravity.CENTER);
+        // Copies the current window attributes first so only width and height change.
+        lParams.copyFrom(window.getAttributes());
+
+        Display display;
+
+        display = activity.getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // Stretches the dialog over the full display so it blocks touches on the screen behind it.
+        lParams.width = size.x;
+        lParams.height = size.y;
+        window.setAttributes(lParams);
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
+
+    /**
+     * Safe to call when no dialog exists; dismiss errors are only logged.
+     */
+    public static void HideProgressDialog() {
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

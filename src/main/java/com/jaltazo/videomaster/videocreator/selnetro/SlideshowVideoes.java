@@ -1,0 +1,227 @@
+package com.jaltazo.videomaster.videocreator.selnetro;
+
+import ads.AListener;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+import app.listeners.VideoItemClickListener;
+import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoFilesAdapter;
+import com.jaltazo.videomaster.videocreator.selnetro.model.MediaFiles;
+import com.jaltazo.videomaster.videocreator.selnetro.util.Utils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Lists saved media from the downloads "JaltaZoMaster" folder, newest first, with tabs that switch
+ * to the downloaded and downloading screens.
+ */
+public class SlideshowVideoes extends AppAdvertUtil {
+
+    public View adHolder;
+    public TextView headerText;
+
+    public RelativeLayout downloadedTabLayout,downloadingTabLayout,errorLayout;
+
+    public RecyclerView slideshowList;
+
+    public VideoFilesAdapter videoAdapter;
+    public File mediaFolder;
+    public ArrayList<MediaFiles> mediaFiles = new ArrayList<>();
+
+    public static final int defaultFlag = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.slideshowdownloaded_activity);
+
+        adHolder = findViewById(R.id.ad_holder);
+        headerText=findViewById(R.id.txtHeader);
+        downloadedTabLayout=findViewById(R.id.realtiveTab1);
+        downloadingTabLayout=findViewById(R.id.realtiveTab2);
+        errorLayout=findViewById(R.id.relative_error);
+        slideshowList=findViewById(R.id.recycleslideshow);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        headerText.setText(R.string.t_slide_show);
+
+        mediaFolder = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS) + "/" + "JaltaZoMaster");
+
+        // The adapter holds the same list instance that is filled below, so notifyDataSetChanged
+        // is enough to show new entries.
+        videoAdapter = new VideoFilesAdapter(mediaFiles, SlideshowVideoes.this,defaultFlag,"folder");
+        slideshowList.setAdapter(videoAdapter);
+        slideshowList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        videoAdapter.notifyDataSetChanged();
+
+        videoAdapter.setOnItemClickListener(new VideoItemClickListener(SlideshowVideoes.this));
+
+
+        mediaFiles.clear();
+
+        // listFiles returns null when the folder does not exist or cannot be read; that case shows
+        // the error layout because the list was just cleared.
+        File[] files = mediaFolder.listFiles();
+        //If this pathname does not denote a directory, then listFiles() returns null.
+        if (files == null) {
+            if (mediaFiles.size()<=0){
+                adHolder.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.VISIBLE);
+            }else {
+                videoAdapter.notifyDataSetChanged();
+                adHolder.setVisibility(View.VISIBLE);
+                smallAdLoads(true);
+            }
+        }else {
+            if (files.length != 0) {
+
+                // Sorting by the comparator puts the most recently modified files first.
+                Arrays.sort(files, new SlideshowVideoesDateComparator(SlideshowVideoes.this));
+
+                for (File file : files) {
+
+                    String fileNameWithpath = file.getAbsolutePath();
+                    // A file name without a dot makes lastIndexOf return -1 and substring throw.
+                    String path = fileNameWithpath.substring(fileNameWithpath.lastIndexOf("."));
+                    int fileType = 0;
+
+                    // Only .png (4) and .mp4 (3) are listed; .gif and other extensions stay 0 and
+                    // are skipped.
+                    if (path.equalsIgnoreCase(".png")) {
+                        fileType = 4;
+                    } else if (path.equalsIgnoreCase(".mp4")) {
+                        fileType = 3;
+                    } else if (path.equalsIgnoreCase(".gif")) {
+                        fileType = 0;
+                    }
+
+                    if (fileType > 0) {
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        // Duration is read for every kept file, including .png files, where it can
+                        // be null and make parseLong throw.
+                        retriever.setDataSource(file.getAbsolutePath());
+                        mediaFiles.add(new MediaFiles("", file.getName(), file.getName(),
+                                String.valueOf(file.length()),
+                                Utils.formateMilliSeccond(Long.parseLong(
+                                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ))
+                                , file.getAbsolutePath(), fileNameWithpath));
+                    }
+
+                }
+
+                if (mediaFiles.size()>0){
+                    if (videoAdapter!=null) {
+                        videoAdapter.notifyDataSetChanged();
+                        adHolder.setVisibility(View.VISIBLE);
+                        smallAdLoads(true);
+                    }
+                }else {
+                    adHolder.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                }
+            }else {
+                if (mediaFiles.size()<=0){
+                    adHolder.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                }else {
+                    videoAdapter.notifyDataSetChanged();
+                    adHolder.setVisibility(View.VISIBLE);
+                    smallAdLoads(true);
+                }
+            }
+        }
+
+        downloadedTabLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tab switches go through the app-level call with code 43 and navigate only in its
+                // callback, on the UI thread, if the activity is still alive.
+                VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
+                        43, new AListener() {
+                            @Override
+                            public void AventListener(int val, int bval) {
+                                if(!isFinishing()) { runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Intent intent=new Intent(SlideshowVideoes.this, ActivityVideoDownloaded.class);
+                                        // CLEAR_TOP with REORDER_TO_FRONT reuses an existing
+                                        // instance of the target screen rather than stacking a new
+                                        // one.
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                        startActivity(intent);
+                                        Animatoo.animateSwipeRight(SlideshowVideoes.this);
+                                        finish();
+                                    }
+                                });
+                                }
+
+                            }
+                        });
+            }
+        });
+        downloadingTabLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
+                        43, new AListener() {
+                            @Override
+                            public void AventListener(int val, int bval) {
+
+                                if(!isFinishing()) {
+
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Intent intent=new Intent(SlideshowVideoes.this, ActivityVideoDownloading.class);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                            startActivity(intent);
+                                            Animatoo.animateSwipeRight(SlideshowVideoes.this);
+                                            finish();
+                                        }
+                                    });
+                                }
+
+
+
+                            }
+                        });
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyResads();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId()==android.R.id.home){
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.jaltazo.videomaster.videocreator.selnetro;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Load callback for the shared interstitial; success or failure both mark it ready again.
+ */
+public class VidMakerApp$1 extends InterstitialAdLoadCallback {
+
+    public final VidMakerApp app;
+
+    public VidMakerApp$1(VidMakerApp parent) {
+        super();
+        this.app = parent;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        app.interstitialFailTime = 0;
+        app.interstitialReady = true;
+        app.interstitialAd = ad;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // Failure time is recorded and the ad cleared so showthatOne falls back to loading.
+        app.interstitialFailTime = System.currentTimeMillis();
+        app.interstitialReady = true;
+        app.interstitialAd = null;
+    }
+
+}

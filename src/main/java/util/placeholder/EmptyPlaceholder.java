@@ -1,0 +1,4 @@
+package util.placeholder;
+
+public class EmptyPlaceholder {
+}

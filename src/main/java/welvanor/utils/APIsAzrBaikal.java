@@ -1,0 +1,105 @@
+package welvanor.utils;
+
+import com.jaltazo.videomaster.videocreator.selnetro.model.SplashPojoAgile;
+import com.jaltazo.videomaster.videocreator.selnetro.notifi.DataNewsMaker;
+
+import app.marker.MethodMarker;
+
+import bravilin.model.DadaUserLogin;
+import bravilin.model.DataMainTemplate;
+import bravilin.model.DataSubCategor;
+import bravilin.model.MsgPojoDavid;
+import bravilin.model.SplashPojoCar;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * Interfaces Apis Method Used to Parsing Url of Apis JSON
+ */
+public interface APIsAzrBaikal {
+    /*Main Background or Template*/
+    @POST("video/gettemplatedata/")
+    @MethodMarker
+    Call<DataMainTemplate> getTemplatedataList(
+            @Header("auth") String token,
+            @Field("userId") String user_id,
+            @Field("accessToken") String access_token,
+            @Field("sub_cat_id") int templateID,
+            @Field("keyword") String keyword,
+            @Field("pagecode") int pagecode,
+            @Field("random") long random
+    );
+
+
+    /*Main Sub Categories*/
+    @POST("video/getsubcategorylist/")
+    @MethodMarker
+    Call<DataSubCategor> getonlySubCaregoeyList(
+            @Header("auth") String token,
+            @Field("userId") String user_id,
+            @Field("accessToken") String access_token
+    );
+
+    /**
+     * The form field "name" is filled from the parameter named user_id; callers pass the display
+     * name in that position.
+     */
+    @POST("video/registeruserbyemail")
+    @MethodMarker
+    Call<DadaUserLogin> PostUserEmailSignupInfo(
+            @Header("auth") String token,
+            @Field("name") String user_id,
+            @Field("email") String user_email);
+    /*Splash*/
+    @POST("video/appstart")
+    @MethodMarker
+    Call<SplashPojoAgile> SplshData(
+            @Header("auth") String token,
+            @Field("pkg") String pkg
+    );
+
+    /*Latest Quote*/
+    @POST("video/getquotedata/")
+    @MethodMarker
+    Call<DataNewsMaker> getNewsList(
+            @Field("userId") String user_id,
+            @Field("accessToken") String access_token,
+            @Field("pagecode") int pageIndex,
+            @Field("random") long random
+    );
+
+    /*Template action*/
+    @POST("video/templateaction/")
+    @MethodMarker
+    Call<MsgPojoDavid> RegisterExercisePostView(
+            @Header("auth") String token,
+            @Field("userId") String user_id,
+            @Field("accessToken") String accessToken,
+            @Field("template_id") int template_id,
+            @Field("action") String action_type
+    );
+
+
+    /*Api Report app*/
+    @POST("video/submitspam/")
+    @MethodMarker
+    Call<MsgPojoDavid> callReportApp(
+            @Header("auth") String token,
+            @Field("userId") String post_id,
+            @Field("accessToken") String access_token,
+            @Field("text") String comment_text
+    );
+
+    /*Initialization App*/
+    @POST("video/initapplication")
+    @MethodMarker
+    Call<SplashPojoCar> SplshDataasd(
+            @Header("auth") String token,
+            @Field("userId") String user_id,
+            @Field("accessToken") String access_token
+    );
+
+}
