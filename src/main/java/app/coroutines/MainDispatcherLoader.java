@@ -5,8 +5,7 @@ import java.util.List;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.JvmField;
-import kotlin.sequences.SequencesKt__SequencesKt;
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
@@ -37,7 +36,7 @@ public final class MainDispatcherLoader {
         try {
             // Factories are gathered into a list because the full list is also passed on to
             // dispatcher creation.
-            List list = SequencesKt___SequencesKt.toList(SequencesKt__SequencesKt.asSequence(MainFactoryLoader.factories()));
+            List list = SequencesKt.toList(SequencesKt.asSequence(MainFactoryLoader.factories()));
             Iterator it = list.iterator();
             Object best;
             // Pick the factory with the highest load priority

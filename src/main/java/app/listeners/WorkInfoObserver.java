@@ -17,8 +17,8 @@ public final class WorkInfoObserver implements Observer {
     public final void onChanged(Object value) {
         WorkInfo workInfo = (WorkInfo) value;
         MainBrowserAppActivity mainBrowserAppActivity = this.activity;
-        if (VidMakerApp.sessionFlag) {
-            VidMakerApp.sessionFlag = false;
+        if (VidMakerApp.appFlag) {
+            VidMakerApp.appFlag = false;
             new Thread(() -> mainBrowserAppActivity.handleWorkUpdate()).start();
         }
     }

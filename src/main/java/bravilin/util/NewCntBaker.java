@@ -4,6 +4,9 @@ import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.TimeUnit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -38,8 +41,9 @@ public class NewCntBaker {
         if (retrofit == null) {
             OkHttpClient okHttpClient = httpClientBuilder.build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://slideshow.example/api/")
+                    .baseUrl(System.getProperty("api.base.url", "https://slideshow.example/api/"))
                     .client(okHttpClient)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

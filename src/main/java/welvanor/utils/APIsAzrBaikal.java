@@ -3,7 +3,7 @@ package welvanor.utils;
 import com.jaltazo.videomaster.videocreator.selnetro.model.SplashPojoAgile;
 import com.jaltazo.videomaster.videocreator.selnetro.notifi.DataNewsMaker;
 
-import app.marker.MethodMarker;
+import retrofit2.http.FormUrlEncoded;
 
 import bravilin.model.DadaUserLogin;
 import bravilin.model.DataMainTemplate;
@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 public interface APIsAzrBaikal {
     /*Main Background or Template*/
     @POST("video/gettemplatedata/")
-    @MethodMarker
+    @FormUrlEncoded
     Call<DataMainTemplate> getTemplatedataList(
             @Header("auth") String token,
             @Field("userId") String user_id,
@@ -36,7 +36,7 @@ public interface APIsAzrBaikal {
 
     /*Main Sub Categories*/
     @POST("video/getsubcategorylist/")
-    @MethodMarker
+    @FormUrlEncoded
     Call<DataSubCategor> getonlySubCaregoeyList(
             @Header("auth") String token,
             @Field("userId") String user_id,
@@ -48,14 +48,14 @@ public interface APIsAzrBaikal {
      * name in that position.
      */
     @POST("video/registeruserbyemail")
-    @MethodMarker
+    @FormUrlEncoded
     Call<DadaUserLogin> PostUserEmailSignupInfo(
             @Header("auth") String token,
             @Field("name") String user_id,
             @Field("email") String user_email);
     /*Splash*/
     @POST("video/appstart")
-    @MethodMarker
+    @FormUrlEncoded
     Call<SplashPojoAgile> SplshData(
             @Header("auth") String token,
             @Field("pkg") String pkg
@@ -63,7 +63,7 @@ public interface APIsAzrBaikal {
 
     /*Latest Quote*/
     @POST("video/getquotedata/")
-    @MethodMarker
+    @FormUrlEncoded
     Call<DataNewsMaker> getNewsList(
             @Field("userId") String user_id,
             @Field("accessToken") String access_token,
@@ -73,7 +73,7 @@ public interface APIsAzrBaikal {
 
     /*Template action*/
     @POST("video/templateaction/")
-    @MethodMarker
+    @FormUrlEncoded
     Call<MsgPojoDavid> RegisterExercisePostView(
             @Header("auth") String token,
             @Field("userId") String user_id,
@@ -85,7 +85,7 @@ public interface APIsAzrBaikal {
 
     /*Api Report app*/
     @POST("video/submitspam/")
-    @MethodMarker
+    @FormUrlEncoded
     Call<MsgPojoDavid> callReportApp(
             @Header("auth") String token,
             @Field("userId") String post_id,
@@ -95,7 +95,7 @@ public interface APIsAzrBaikal {
 
     /*Initialization App*/
     @POST("video/initapplication")
-    @MethodMarker
+    @FormUrlEncoded
     Call<SplashPojoCar> SplshDataasd(
             @Header("auth") String token,
             @Field("userId") String user_id,

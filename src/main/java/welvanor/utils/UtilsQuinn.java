@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 
-import com.downloader.R;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
 

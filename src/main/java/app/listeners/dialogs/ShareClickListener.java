@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.FileProvider;
 
-import com.downloader.R;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
 

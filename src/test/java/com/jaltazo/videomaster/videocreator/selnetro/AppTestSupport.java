@@ -1,0 +1,56 @@
+package com.jaltazo.videomaster.videocreator.selnetro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import bravilin.util.NewCntBaker;
+
+/**
+ * Test support: the API stand-in running in-process with the app pointed at it, and waits that
+ * let the main looper run while the network answers.
+ */
+public final class AppTestSupport {
+    private static ApiServer server;
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the API stand-in once per run and points the app's base URL at it. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("api.base.url", server.baseUrl());
+        }
+        NewCntBaker.retrofit = null;
+        server.appstartOverrides.clear();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds, failing after 20 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts and returns its intent. */
+    public static Intent nextStarted(ShadowApplication app) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = app.getNextStartedActivity()) != null);
+        return found[0];
+    }
+}
