@@ -16,7 +16,6 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 import java.util.ArrayList;
 
-import bravilin.maintopclasses.ActivitySearche$1;
 import bravilin.model.DataSubCategor;
 import bravilin.util.UtilAzrBalbina;
 
@@ -70,11 +69,9 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
         subCatViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener must be an ActivitySearche$1 instance; any other implementation
-                // throws ClassCastException on click. The position is read at click time, so it
-                // reflects later moves.
+                // The position is read at click time, so it reflects later moves.
                 if (onItemClickListener != null) {
-                    ((ActivitySearche$1) onItemClickListener).onItemClick(view, holder.getAdapterPosition(), 1);
+                    onItemClickListener.onItemClick(view, holder.getAdapterPosition(), 1);
                 }
             }
         });
@@ -92,9 +89,10 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Declares no methods; callers reach onItemClick only through the cast above.
+     * Told of a chip tap: the chip's view, its position and action 1.
      */
     public interface OnItemClickListener {
+        void onItemClick(View view, int position, int action);
     }
 
     public class SubCatViewHolder extends RecyclerView.ViewHolder {

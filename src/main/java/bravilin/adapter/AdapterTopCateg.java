@@ -15,7 +15,6 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 import java.util.List;
 
-import bravilin.maintopclasses.MainActivityDashboard$1;
 import bravilin.model.DataLocalTopCat;
 import bravilin.util.UtilAzrBalbina;
 
@@ -58,10 +57,9 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
         holder.title.setText(dataLocalTopCat.getSub_cat_name());
 
         holder.itemView.setOnClickListener(view -> {
-            // Clicks reach only a MainActivityDashboard$1 listener; another type fails the cast.
             // The trailing 0 is passed through unchanged to that listener.
             if (onItemClickListener != null) {
-                ((MainActivityDashboard$1) onItemClickListener).onItemClick(view, holder.getAdapterPosition(), 0);
+                onItemClickListener.onItemClick(view, holder.getAdapterPosition(), 0);
             }
         });
     }
@@ -78,6 +76,7 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
     }
 
     public interface OnItemClickListener {
+        void onItemClick(View view, int catId, int pos);
     }
 
     public class TopCategViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import bravilin.fragments.FragmenTemplates$1;
 import bravilin.model.DataMainTemplate;
 import bravilin.overridclass.MyBounceInterpolatorJko;
 import bravilin.util.UtilAzrBalbina;
@@ -174,7 +173,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             templateViewHolder.likeButton.setImageResource(R.drawable.ic_fill_heart);
                         }
                         // 0x238 tells the listener that the favourite state was toggled
-                        ((FragmenTemplates$1) onItemClickListener).onItemClick(holder.getAdapterPosition(), 0x238, "");
+                        onItemClickListener.onItemClick(holder.getAdapterPosition(), 0x238, "");
                     }
                 }
             });
@@ -184,7 +183,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        ((FragmenTemplates$1) onItemClickListener).onItemClick(holder.getAdapterPosition(), 0, "");
+                        onItemClickListener.onItemClick(holder.getAdapterPosition(), 0, "");
                     }
                 }
             });
@@ -192,7 +191,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
-                        ((FragmenTemplates$1) onItemClickListener).onItemClick(holder.getAdapterPosition(), 0, "");
+                        onItemClickListener.onItemClick(holder.getAdapterPosition(), 0, "");
                     }
                 }
             });
@@ -208,6 +207,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface OnItemClickListener {
+        void onItemClick(int position, int clickPosition, String basicItem);
     }
 
     public class TemplateViewHolder extends RecyclerView.ViewHolder {

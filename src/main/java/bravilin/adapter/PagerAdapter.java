@@ -12,7 +12,6 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 import java.util.ArrayList;
 
-import bravilin.maintopclasses.ActivityTemplateList$1;
 import bravilin.model.DataLocalTemlateLis;
 import bravilin.util.UtilAzrBalbina;
 
@@ -82,7 +81,7 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            ((ActivityTemplateList$1) onItemClickListener).onItemClick(i, 0);
+            onItemClickListener.onItemClick(i, 0);
           }
         }
       });
@@ -90,7 +89,7 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            ((ActivityTemplateList$1) onItemClickListener).onItemClick(i, 0);
+            onItemClickListener.onItemClick(i, 0);
           }
         }
       });
@@ -114,5 +113,6 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
   }
 
   public interface OnItemClickListener {
+    void onItemClick(int position, int action);
   }
 }

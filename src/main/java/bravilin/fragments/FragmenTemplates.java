@@ -297,10 +297,12 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * A new search reloads with the current pageIndex. Only the refresh path resets it to 0.
+     * A new search reloads from page 0, as the refresh path does.
      */
     public void PassSearchableText(String passedSearcahText) {
         this.searchText = passedSearcahText;
+        pageIndex = 0;
+        canLoadMore = true;
         reload();
     }
 

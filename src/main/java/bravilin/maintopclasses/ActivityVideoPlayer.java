@@ -133,7 +133,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
 
                     Glide.with(this).load(UtilAzrBalbina.getClodeAgent(templateItem.getPreview_image())).apply(
                             new RequestOptions().placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru).error(R.drawable.default_img_ver_sdfgmall_ameson_badru).dontAnimate()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)).into(thumbnailView);
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumbnailView);
 
                     playerView.hideController();
                     // Initialize ExoPlayer

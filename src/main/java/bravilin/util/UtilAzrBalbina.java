@@ -369,8 +369,12 @@ public class UtilAzrBalbina {
 
     }
 
+    /**
+     * Signs the user out: forgets the stored id, token and flags, so the next visit signs up again.
+     */
     public static void UserPrefLogout(final Context context) {
-
+        context.getSharedPreferences("pref_mvbitmaster", Context.MODE_PRIVATE).edit().remove("extrr_id")
+                .remove("extroken").remove("extra_is_primium").remove("pref_user_login").apply();
     }
 
     /**

@@ -1,0 +1,20 @@
+package com.downloader;
+
+/**
+ * Stand-in for PRDownloader's request builder: where to fetch from and where to save.
+ */
+public class DownloadRequestBuilder {
+    final String url;
+    final String dirPath;
+    final String fileName;
+
+    DownloadRequestBuilder(String url, String dirPath, String fileName) {
+        this.url = url;
+        this.dirPath = dirPath;
+        this.fileName = fileName;
+    }
+
+    public DownloadRequest build() {
+        return new DownloadRequest(this);
+    }
+}
