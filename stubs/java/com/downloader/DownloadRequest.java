@@ -110,7 +110,7 @@ public class DownloadRequest {
             if (code >= 400) throw new IOException("HTTP " + code);
             if (code != HttpURLConnection.HTTP_PARTIAL) have = 0;
             long length = connection.getContentLengthLong();
-            long total = length < 0 ? 0 : have + length;
+            long total = length < 0 ? -1 : have + length;
             temp.getParentFile().mkdirs();
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(temp, have > 0)) {
