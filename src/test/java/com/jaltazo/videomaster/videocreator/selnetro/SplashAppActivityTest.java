@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -17,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetwork;
+
+import androidx.appcompat.app.AlertDialog;
 
 import apiserver.ApiServer;
 
@@ -80,5 +87,23 @@ public class SplashAppActivityTest {
 
         ActivityAppUpdate update = Robolectric.buildActivity(ActivityAppUpdate.class, next).setup().get();
         assertEquals(View.GONE, update.findViewById(R.id.txtSkip).getVisibility());
+    }
+
+    @Test
+    public void withoutNetworkRetryWaitsForConnectionThenGoesOn() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashAppActivity splash = Robolectric.buildActivity(SplashAppActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(1), connected);
+        shadowOf(cm).setActiveNetworkInfo(connected);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(ActivityStartScreen.class.getName(), AppTestSupport.nextStarted(app).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
