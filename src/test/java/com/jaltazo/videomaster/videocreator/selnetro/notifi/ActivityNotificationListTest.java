@@ -1,0 +1,52 @@
+package com.jaltazo.videomaster.videocreator.selnetro.notifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The quotes feed: the stand-in's first page, the next page on scroll, a quote's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityNotificationListTest {
+
+    @Test
+    public void feedPagesOnScrollAndOpensAQuote() {
+        AppTestSupport.server();
+        ActivityNotificationList activity = Robolectric.buildActivity(ActivityNotificationList.class,
+                new Intent().putExtra("type", "main")).setup().get();
+        FragmentNotiContainer feed = (FragmentNotiContainer) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        AppTestSupport.waitFor(() -> feed.newsItems.size() == 10);
+        RecyclerView list = activity.findViewById(R.id.postsRecyclerView);
+
+        list.scrollBy(0, 2000);
+        AppTestSupport.waitFor(() -> feed.newsItems.size() == 20 && !feed.newsItems.contains(null));
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(11, feed.newsItems.get(10).getData_id());
+
+        list.scrollToPosition(0);
+        AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = AppTestSupport.nextStarted(shadowOf(activity.getApplication()));
+        assertEquals(ActivityThoughtDet.class.getName(), detail.getComponent().getClassName());
+
+        ActivityThoughtDet thought = Robolectric.buildActivity(ActivityThoughtDet.class, detail).setup().get();
+        assertEquals(feed.newsItems.get(0).getQuotes(), ((TextView) thought.findViewById(R.id.txtQuote)).getText().toString());
+        thought.findViewById(R.id.txtShare).performClick();
+        Intent share = shadowOf(thought).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(feed.newsItems.get(0).getQuotes()));
+    }
+}
