@@ -93,7 +93,7 @@ public class MyFirebaseData extends FirebaseMessagingService {
 
             // The request code is a random 0..99, so two notifications may share a PendingIntent
             // and FLAG_UPDATE_CURRENT then overwrites the earlier extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Notification notification = new NotificationCompat.Builder(this, "jaltazo_appchannel")
                     .setSmallIcon(R.drawable.ic_notification_icon_avin)
@@ -140,7 +140,7 @@ public class MyFirebaseData extends FirebaseMessagingService {
             String msg = Html.fromHtml(messages).toString();
             bigTextStyle.bigText(msg);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), (int) (Math.random() * 100), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "jaltazo_appchannel");
