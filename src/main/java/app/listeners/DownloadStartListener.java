@@ -27,7 +27,7 @@ public final class DownloadStartListener implements DownloadListener {
         builder.setNeutralButton(mainBrowserAppActivity.getResources().getString(R.string.open), new OpenUriDialogListener(mainBrowserAppActivity, url));
         builder.setNegativeButton(mainBrowserAppActivity.getResources().getString(R.string.cancel), NoOpDialogListener.INSTANCE);
         AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new DownloadDialogShowListener(dialog));
+        dialog.setOnShowListener(new BrowserDialogShowListener(dialog));
         dialog.show();
     }
 }

@@ -217,7 +217,7 @@ public class BrowserHistoryActivity extends AppAdvertUtil implements View.OnClic
                 builder.setTitle(getResources().getString(R.string.clear_history));
                 builder.setMessage(getResources().getString(R.string.clear_history_delete));
                 builder.setPositiveButton(getResources().getString(R.string.Yes), new HistoryClearListener(this));
-                builder.setNegativeButton(getResources().getString(R.string.No), HistoryDismissListener.instance);
+                builder.setNegativeButton(getResources().getString(R.string.No), HistoryDismissListener.INSTANCE);
                 AlertDialog alert = builder.create();
                 // The show listener needs the built dialog, so it is set after create() and before
                 // show().

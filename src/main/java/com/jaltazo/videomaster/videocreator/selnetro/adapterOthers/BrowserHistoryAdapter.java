@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.jaltazo.videomaster.videocreator.selnetro.BrowserHistoryActivity$1;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.model.Model_History;
 
@@ -30,6 +29,7 @@ public class BrowserHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
+        void onItemClick(int position, int actionSelector);
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
@@ -92,7 +92,7 @@ public class BrowserHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Clicks before a listener is set are silently dropped. The position is read at
                 // click time, not captured at bind time, so it stays current after list changes.
                 if (BrowserHistoryAdapter.this.listener != null) {
-                    ((BrowserHistoryActivity$1) BrowserHistoryAdapter.this.listener).onItemClick(holder.getAdapterPosition(), 0);
+                    BrowserHistoryAdapter.this.listener.onItemClick(holder.getAdapterPosition(), 0);
                 }
             }
         });
@@ -117,13 +117,13 @@ public class BrowserHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // open in new tab, 22 share, 23 copy link, 24 delete; a plain row tap
                             // sends 0.
                             if (item.getTitle().equals(context.getResources().getString(R.string.open_new_tab))) {
-                                ((BrowserHistoryActivity$1) BrowserHistoryAdapter.this.listener).onItemClick(holder.getAdapterPosition(), 21);
+                                BrowserHistoryAdapter.this.listener.onItemClick(holder.getAdapterPosition(), 21);
                             } else if (item.getTitle().equals(context.getResources().getString(R.string.share_url))) {
-                                ((BrowserHistoryActivity$1) BrowserHistoryAdapter.this.listener).onItemClick(holder.getAdapterPosition(), 22);
+                                BrowserHistoryAdapter.this.listener.onItemClick(holder.getAdapterPosition(), 22);
                             } else if (item.getTitle().equals(context.getResources().getString(R.string.copy_link))) {
-                                ((BrowserHistoryActivity$1) BrowserHistoryAdapter.this.listener).onItemClick(holder.getAdapterPosition(), 23);
+                                BrowserHistoryAdapter.this.listener.onItemClick(holder.getAdapterPosition(), 23);
                             } else if (item.getTitle().equals(context.getResources().getString(R.string.delete))) {
-                                ((BrowserHistoryActivity$1) BrowserHistoryAdapter.this.listener).onItemClick(holder.getAdapterPosition(), 24);
+                                BrowserHistoryAdapter.this.listener.onItemClick(holder.getAdapterPosition(), 24);
                             }
                         }
                         // Returns true for every item, so the click always counts as handled, even
