@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import synorio.util.Utils;
+import com.jaltazo.videomaster.videocreator.selnetro.util.Utils;
 
 /**
  * Runs off the UI thread: probes a remote video for size, resolution, duration and a thumbnail,

@@ -53,9 +53,7 @@ public final class VideoSizeUpdater implements Runnable {
         // The estimate is stored on the adapter, shared by all rows, and overwritten by each
         // update.
         adapter.label = Formatter.formatFileSize(adapter.context, fileSize);
-        // Compares against a formatted string, so whether a zero size matches depends on the
-        // locale's formatting.
-        if (adapter.label.equalsIgnoreCase("0bytes")) {
+        if (fileSize <= 0) {
             holder.sizeText.setText(adapter.context.getString(R.string.size_unknown));
         } else {
             holder.sizeText.setText(adapter.label);

@@ -44,7 +44,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
                 return;
             }
             int cp = pos;
-            activity.selectedPosition = cp;
+            activity.selectedIndex = cp;
             activity.selectedFilePath = filePath;
 
             int index = -1;
@@ -57,11 +57,11 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
             }
             if (index != -1) {
                 activity.videoLinks.get(index).setIs_selected(false);
-                activity.videoAdapter.notifyItemChanged(index);
+                activity.videoLinksAdapter.notifyItemChanged(index);
             }
             // Re-selecting the same row clears and sets it again, refreshing it twice.
-            activity.videoLinks.get(activity.selectedPosition).setIs_selected(true);
-            activity.videoAdapter.notifyItemChanged(activity.selectedPosition);
+            activity.videoLinks.get(activity.selectedIndex).setIs_selected(true);
+            activity.videoLinksAdapter.notifyItemChanged(activity.selectedIndex);
         }
     }
 }

@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import bravilin.util.NewCntBaker;
+import com.jaltazo.videomaster.videocreator.selnetro.downmanager.ProviderDownload;
 
 /**
  * Test support: the API stand-in running in-process with the app pointed at it, and waits that
@@ -31,6 +33,15 @@ public final class AppTestSupport {
         NewCntBaker.retrofit = null;
         server.appstartOverrides.clear();
         return server;
+    }
+
+    /**
+     * Creates the manifest's ProviderDownload, which starts the download manager, as Android does
+     * at process start (Robolectric creates no declared provider). Records already in its
+     * database come back, as after a restart.
+     */
+    public static void startDownloadProvider() {
+        Robolectric.setupContentProvider(ProviderDownload.class, "com.jaltazo.videomaster.videocreator.selnetro.downmanager");
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */

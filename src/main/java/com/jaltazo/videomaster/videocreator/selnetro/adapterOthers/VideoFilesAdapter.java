@@ -27,13 +27,14 @@ import java.util.List;
 public class VideoFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<MediaFiles> mediaFiles;
     public Context context;
-    public OnItemDataClickListener listener;
+    public OnItemDataClickListener itemClickListener;
 
     public interface OnItemDataClickListener {
+        void onVideoItemAction(View view, int position, int action);
     }
 
     public void setOnItemClickListener(final OnItemDataClickListener listener) {
-        this.listener = listener;
+        this.itemClickListener = listener;
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ import java.util.List;
 public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlViewHolder> {
     public final Context context;
     public List<VideoLinks> videoLinks;
-    public OnItemClickListener listener;
+    public OnItemClickListener itemClickListener;
     public String label = "";
     /**
      * Maps adapter position to a URL string; this class only creates the map.
@@ -38,7 +38,7 @@ public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlVie
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
-        this.listener = listener;
+        this.itemClickListener = listener;
     }
 
     public static class UrlViewHolder extends RecyclerView.ViewHolder {

@@ -14,13 +14,13 @@ public class VidLinkPojo {
     public void setLinksLists(List<VideoLinks> linksLists) { this.linksLists = linksLists; }
 
     /**
-     * One downloadable quality of a video; width and height are null while unknown.
+     * One downloadable quality of a video; width and height are 0 while unknown.
      */
     public static class VideoLinks {
         private String n_link_url;
         private String n_link_image = "";
-        private Integer n_libk_width;
-        private Integer n_link_height;
+        private Integer n_libk_width = 0;
+        private Integer n_link_height = 0;
         private String n_link_extension = "mp4";
         private String n_link_title = "";
         private String n_link_format = "";
