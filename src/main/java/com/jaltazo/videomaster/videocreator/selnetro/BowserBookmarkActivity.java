@@ -49,6 +49,7 @@ public class BowserBookmarkActivity extends AppAdvertUtil implements View.OnClic
         recyclerView.setAdapter(bookmarkAdapter);
         findViewById(R.id.imgDelete).setOnClickListener(this);
         loadBookmarks();
+        smallAdLoads(true);
     }
 
     /** Refills the list from the favourite table. */

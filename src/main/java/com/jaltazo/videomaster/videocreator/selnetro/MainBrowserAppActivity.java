@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +34,13 @@ import com.gun0912.tedpermission.PermissionListener;
 import com.jaltazo.videomaster.videocreator.selnetro.appUtils.PersistentDataManager;
 import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.Tab_Change_Listen;
 import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.Url_Change_Listen;
+import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.Vid_API_Parse_Listen;
 import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.WebviewLink_Listen;
+import com.jaltazo.videomaster.videocreator.selnetro.downmanager.Pump;
 import com.jaltazo.videomaster.videocreator.selnetro.model.VidLinkPojo;
 import com.jaltazo.videomaster.videocreator.selnetro.util.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +71,7 @@ import app.listeners.WebLongPressListener;
  * page's URL. Tabs stack: a link opened in a new tab goes on top, Back leaves it. A page or a
  * resource it loads that the filter lists take for a video shows the download button.
  */
-public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClickListener, Tab_Change_Listen, Url_Change_Listen, WebviewLink_Listen {
+public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClickListener, Tab_Change_Listen, Url_Change_Listen, WebviewLink_Listen, Vid_API_Parse_Listen {
     public static final Map<String, CopyOnWriteArrayList<VidLinkPojo.VideoLinks>> v = new HashMap<>();
     public static int stateCode;
 
@@ -300,12 +304,30 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         }
     }
 
-    /** Checks the video found on the page and opens its qualities. */
+    /** Checks the video found on the page; its qualities open on the quality screen. */
     public void downloadVideo() {
+        Utils.checkVideoLink(this, currentTab().videoUrl, currentTab().title, "manual", this);
+    }
+
+    /** The checked video's links are handed to the quality screen under the first link's URL. */
+    @Override
+    public void onParseResponse(int code, VidLinkPojo response, ArrayList<VidLinkPojo.VideoLinks> folder, String method) {
+        List<VidLinkPojo.VideoLinks> links = code == 1 && response != null ? response.getLinksLists() : folder;
+        if (links == null || links.isEmpty()) {
+            Utils.showToastMsg(getString(R.string.no_video_found), this, false);
+            return;
+        }
+        String key = links.get(0).getN_link_url();
+        v.put(key, new CopyOnWriteArrayList<>(links));
+        VidMakerApp.getInstance().showthatOne(this, 43, (id, result) -> runOnUiThread(() -> startActivity(new Intent(this, ActivityVidLink.class)
+                .putExtra("d_url", key).putExtra("d_title", links.get(0).getN_link_title()))));
     }
 
     /** Hands the file the page offered (pendingUrl, pendingTitle) to the download manager. */
     public void startDownloadAfterPermission() {
+        File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), pendingTitle);
+        Pump.download(pendingUrl, file.getPath(), VidMakerApp.getInstance().downloadExecutor);
+        Utils.showToastMsg(getString(R.string.download_started), this, false);
     }
 
     /** Fills the filter lists off the main thread, then reloads the page so it is checked again. */

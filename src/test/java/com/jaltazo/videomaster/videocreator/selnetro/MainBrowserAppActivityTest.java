@@ -1,5 +1,6 @@
 package com.jaltazo.videomaster.videocreator.selnetro;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltazo.videomaster.videocreator.selnetro.appUtils.PersistentDataManager;
+import com.jaltazo.videomaster.videocreator.selnetro.downmanager.Pump;
+import com.jaltazo.videomaster.videocreator.selnetro.downmanager.core.InfoDownload;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -40,6 +46,7 @@ public class MainBrowserAppActivityTest {
     @Before
     public void setUp() {
         PersistentDataManager.instance = null;
+        AppTestSupport.startDownloadProvider();
         server = AppTestSupport.server();
         page = server.baseUrl().replace("/api/", "/pages/videopage.html");
     }
@@ -108,12 +115,36 @@ public class MainBrowserAppActivityTest {
     }
 
     @Test
-    public void videoResourceShowsDownloadButton() {
+    public void videoResourceShowsDownloadButtonWhichListsItsQualities() {
+        String video = ActivityVidLinkTest.host() + "/files/video/sample.mp4";
+        ActivityVidLinkTest.probeSample(video);
         MainBrowserAppActivity browser = open(page);
         load(browser, page);
         assertEquals(View.GONE, browser.downloadButton.getVisibility());
-        load(browser, page, page.replace("pages/videopage.html", "files/video/sample.mp4"));
+        load(browser, page, video);
         assertEquals(View.VISIBLE, browser.downloadButton.getVisibility());
+
+        browser.downloadButton.performClick();
+        Intent next = AppTestSupport.nextStarted(shadowOf(RuntimeEnvironment.getApplication()));
+        assertEquals(ActivityVidLink.class.getName(), next.getComponent().getClassName());
+        ActivityVidLink qualities = Robolectric.buildActivity(ActivityVidLink.class, next).setup().get();
+        RecyclerView list = qualities.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 1 && ActivityVidLinkTest.row(qualities, R.id.txtSize).length() > 0);
+        assertEquals("320x240", ActivityVidLinkTest.row(qualities, R.id.txtQuality).getText().toString());
+    }
+
+    @Test
+    public void fileOfferedByPageIsDownloaded() {
+        String video = ActivityVidLinkTest.host() + "/files/video/sample.mp4";
+        MainBrowserAppActivity browser = open(page);
+        shadowOf(browser.getCurrentWebView()).getDownloadListener().onDownloadStart(video, "", "", "video/mp4", 9790);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<InfoDownload> all = Pump.getAllDownloadList();
+        InfoDownload download = all.get(all.size() - 1);
+        AppTestSupport.waitFor(download::isFinished);
+        assertTrue(download.getFilePath().endsWith("/sample.mp4"));
+        assertArrayEquals(ActivityVidLinkTest.SAMPLE, ActivityVidLinkTest.read(download.getFilePath()));
     }
 
     @Test
@@ -138,7 +169,7 @@ public class MainBrowserAppActivityTest {
 
         history = Robolectric.buildActivity(BrowserHistoryActivity.class, request.intent).setup().get();
         history.findViewById(R.id.imgDelete).performClick();
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(-1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, count(db.GetAllHistory()));
