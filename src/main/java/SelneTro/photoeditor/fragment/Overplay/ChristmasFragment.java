@@ -67,11 +67,12 @@ public class ChristmasFragment extends BottomSheetDialogFragment {
     public void setOverlayListener(OverlayListener overlayListener) {
         this.overlayListener = overlayListener;
     }
-    public class ChristmasAdapter extends RecyclerView.Adapter<ChristmasAdapter.ChristmasStickerViewHolder> {
+    public class ChristmasAdapter extends RecyclerView.Adapter<ChristmasAdapter.ViewHolder> {
         /**
          * The order here is the grid order, and getItemCount follows this array's length.
          */
         public int[] stickerIds = {R.drawable.christmas0,  R.drawable.christmas4,  R.drawable.christmas6, R.drawable.christmas11, R.drawable.christmas17, R.drawable.christmas19, R.drawable.christmas20, R.drawable.christmas24, R.drawable.christmas25, R.drawable.christmas29};
+        public final ChristmasFragment fragment = ChristmasFragment.this;
 
         @Override
         public int getItemCount() {
@@ -79,7 +80,7 @@ public class ChristmasFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(ChristmasAdapter.ChristmasStickerViewHolder christmasStickerViewHolder, int i) {
+        public void onBindViewHolder(ChristmasAdapter.ViewHolder christmasStickerViewHolder, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity. Binding is skipped once the host is gone
             // or finishing, which leaves the recycled image unchanged.
@@ -91,15 +92,16 @@ public class ChristmasFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public ChristmasStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new ChristmasAdapter.ChristmasStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new ChristmasAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class ChristmasStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolder extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final ChristmasAdapter adapter = ChristmasAdapter.this;
 
-            public ChristmasStickerViewHolder(View view) {
+            public ViewHolder(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is read

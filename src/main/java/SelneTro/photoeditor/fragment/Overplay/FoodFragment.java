@@ -66,12 +66,13 @@ public class FoodFragment extends BottomSheetDialogFragment {
         this.overlayListener = overlayListener;
     }
 
-    public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.FoodStickerViewHolder> {
+    public class FoodAdapter extends RecyclerView.Adapter<FoodAdapter.ViewHolderEmoji> {
         /**
          * The order here is the grid order. getItemCount counts every entry, including repeated
          * ones.
          */
         public int[] stickerIds = {R.drawable.food,  R.drawable.food1,  R.drawable.food3, R.drawable.food3, R.drawable.food4, R.drawable.food6, R.drawable.food11, R.drawable.food15};
+        public final FoodFragment fragment = FoodFragment.this;
 
         @Override
         public int getItemCount() {
@@ -79,7 +80,7 @@ public class FoodFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(FoodAdapter.FoodStickerViewHolder FoodStickerViewHolder, int i) {
+        public void onBindViewHolder(FoodAdapter.ViewHolderEmoji FoodStickerViewHolder, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped while the host is
             // finishing.
@@ -91,15 +92,16 @@ public class FoodFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public FoodAdapter.FoodStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public FoodAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new FoodAdapter.FoodStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new FoodAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class FoodStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final FoodAdapter adapter = FoodAdapter.this;
 
-            public FoodStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is bound once per holder and gets the holder, so the position is

@@ -66,11 +66,12 @@ public class LoveFragment extends BottomSheetDialogFragment {
         this.overlayListener = overlayListener;
     }
 
-    public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.LoveStickerViewHolder> {
+    public class LoveAdapter extends RecyclerView.Adapter<LoveAdapter.ViewHolderEmoji> {
         /**
          * The order here is the grid order, and getItemCount follows this array's length.
          */
         public int[] stickerIds = {R.drawable.love_photo,  R.drawable.love2,  R.drawable.love4, R.drawable.love5, R.drawable.love9, R.drawable.love13, R.drawable.love26,  R.drawable.love27,  R.drawable.love31, R.drawable.love32, R.drawable.love37};
+        public final LoveFragment fragment = LoveFragment.this;
 
         @Override
         public int getItemCount() {
@@ -78,7 +79,7 @@ public class LoveFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(LoveAdapter.LoveStickerViewHolder moreStickersBSFragment2StickerViewHolder2, int i) {
+        public void onBindViewHolder(LoveAdapter.ViewHolderEmoji moreStickersBSFragment2StickerViewHolder2, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or gone.
@@ -90,15 +91,16 @@ public class LoveFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public LoveAdapter.LoveStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public LoveAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new LoveAdapter.LoveStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new LoveAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class LoveStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final LoveAdapter adapter = LoveAdapter.this;
 
-            public LoveStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is

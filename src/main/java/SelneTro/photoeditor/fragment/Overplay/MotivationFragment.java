@@ -66,11 +66,12 @@ public class MotivationFragment extends BottomSheetDialogFragment {
     public void setOverlayListener(OverlayListener overlayListener) {
         this.overlayListener = overlayListener;
     }
-    public class MotivationAdapter extends RecyclerView.Adapter<MotivationAdapter.MotivationStickerViewHolder> {
+    public class MotivationAdapter extends RecyclerView.Adapter<MotivationAdapter.ViewHolderEmoji> {
         /**
          * The order here is the grid order, and getItemCount follows this array's length.
          */
         public int[] stickerIds = {R.drawable.motivation,  R.drawable.motivation5,  R.drawable.motivation7, R.drawable.motivation20, R.drawable.motivation21, R.drawable.motivation23, R.drawable.motivation26,  R.drawable.motivation27,  R.drawable.motivation31, R.drawable.motivation33, R.drawable.motivation34};
+        public final MotivationFragment fragment = MotivationFragment.this;
 
         @Override
         public int getItemCount() {
@@ -78,7 +79,7 @@ public class MotivationFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(MotivationAdapter.MotivationStickerViewHolder motivationStickerViewHolder, int i) {
+        public void onBindViewHolder(MotivationAdapter.ViewHolderEmoji motivationStickerViewHolder, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or detached.
@@ -90,15 +91,16 @@ public class MotivationFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public MotivationAdapter.MotivationStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public MotivationAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new MotivationAdapter.MotivationStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new MotivationAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class MotivationStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final MotivationAdapter adapter = MotivationAdapter.this;
 
-            public MotivationStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the adapter position

@@ -66,12 +66,13 @@ public class PhrasesFragment extends BottomSheetDialogFragment {
         this.overlayListener = overlayListener;
     }
 
-    public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.PhrasesStickerViewHolder> {
+    public class PhrasesAdapter extends RecyclerView.Adapter<PhrasesAdapter.ViewHolderEmoji> {
         /**
          * The trailing comma adds no element, so there are 11 entries. The order here is the grid
          * order.
          */
         public int[] stickerIds = {R.drawable.phrase, R.drawable.phrase1, R.drawable.phrase4, R.drawable.phrase11, R.drawable.phrase19, R.drawable.phrase22, R.drawable.phrase25, R.drawable.phrase28, R.drawable.phrase36, R.drawable.phrase37, R.drawable.phrase38,};
+        public final PhrasesFragment fragment = PhrasesFragment.this;
 
         @Override
         public int getItemCount() {
@@ -79,7 +80,7 @@ public class PhrasesFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(PhrasesAdapter.PhrasesStickerViewHolder phrasesStickerViewHolder, int i) {
+        public void onBindViewHolder(PhrasesAdapter.ViewHolderEmoji phrasesStickerViewHolder, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or gone.
@@ -91,15 +92,16 @@ public class PhrasesFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public PhrasesAdapter.PhrasesStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public PhrasesAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new PhrasesAdapter.PhrasesStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new PhrasesAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class PhrasesStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final PhrasesAdapter adapter = PhrasesAdapter.this;
 
-            public PhrasesStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is

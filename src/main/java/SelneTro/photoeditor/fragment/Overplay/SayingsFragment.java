@@ -67,11 +67,12 @@ public class SayingsFragment extends BottomSheetDialogFragment {
         this.overlayListener = overlayListener;
     }
 
-    public class SayAdapter extends RecyclerView.Adapter<SayAdapter.SayingsStickerViewHolder> {
+    public class SayAdapter extends RecyclerView.Adapter<SayAdapter.ViewHolderEmoji> {
         /**
          * The order here is the grid order, and getItemCount follows this array's length.
          */
         public int[] stickerIds = {R.drawable.saying,  R.drawable.saying0,  R.drawable.saying3, R.drawable.saying4, R.drawable.saying18, R.drawable.saying21, R.drawable.saying22,  R.drawable.saying24,  R.drawable.saying26, R.drawable.saying30, R.drawable.saying37};
+        public final SayingsFragment fragment = SayingsFragment.this;
 
         @Override
         public int getItemCount() {
@@ -79,7 +80,7 @@ public class SayingsFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(SayAdapter.SayingsStickerViewHolder moreStickersBSFragment2StickerViewHolder2, int i) {
+        public void onBindViewHolder(SayAdapter.ViewHolderEmoji moreStickersBSFragment2StickerViewHolder2, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or gone.
@@ -91,15 +92,16 @@ public class SayingsFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public SayAdapter.SayingsStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public SayAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new SayAdapter.SayingsStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new SayAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class SayingsStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final SayAdapter adapter = SayAdapter.this;
 
-            public SayingsStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is read

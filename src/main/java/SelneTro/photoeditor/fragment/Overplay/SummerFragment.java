@@ -66,11 +66,12 @@ public class SummerFragment extends BottomSheetDialogFragment {
         this.overlayListener = overlayListener;
     }
 
-    public class SummerAdapter extends RecyclerView.Adapter<SummerAdapter.SummerStickerViewHolder> {
+    public class SummerAdapter extends RecyclerView.Adapter<SummerAdapter.ViewHolderEmoji> {
         /**
          * The order here is the grid order, and getItemCount follows this array's length.
          */
         public int[] stickerIds = {R.drawable.summer_photo,  R.drawable.summer1,  R.drawable.summer5, R.drawable.summer7, R.drawable.summer9, R.drawable.summer13, R.drawable.summer15,  R.drawable.summer18,  R.drawable.summer19};
+        public final SummerFragment fragment = SummerFragment.this;
 
         @Override
         public int getItemCount() {
@@ -78,7 +79,7 @@ public class SummerFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(SummerAdapter.SummerStickerViewHolder moreStickersBSFragment2StickerViewHolder2, int i) {
+        public void onBindViewHolder(SummerAdapter.ViewHolderEmoji moreStickersBSFragment2StickerViewHolder2, int i) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or gone.
@@ -90,15 +91,16 @@ public class SummerFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public SummerAdapter.SummerStickerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public SummerAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView attaches rows itself.
-            return new SummerAdapter.SummerStickerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+            return new SummerAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
-        public class SummerStickerViewHolder extends RecyclerView.ViewHolder {
+        public class ViewHolderEmoji extends RecyclerView.ViewHolder {
             public ImageView stickerImage;
+            public final SummerAdapter adapter = SummerAdapter.this;
 
-            public SummerStickerViewHolder(View view) {
+            public ViewHolderEmoji(View view) {
                 super(view);
                 stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is

@@ -1,0 +1,98 @@
+package SelneTro.photoeditor.fragment.Overplay;
+
+import SelneTro.photoeditor.interfaces.OverlayListener;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.overlay.click.WinterOverlayClickListener;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+
+/**
+ * Bottom sheet that shows winter stickers in a three-column grid, like the other sticker sheets; taps
+ * are handled by WinterOverlayClickListener.
+ */
+public class WinterFragment extends BottomSheetDialogFragment {
+    public OverlayListener overlayListener;
+    /** Dismisses the fragment when the sheet is swiped fully hidden. */
+    public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onStateChanged(@NonNull View view, int i) {
+            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+                dismiss();
+            }
+        }
+
+        @Override
+        public void onSlide(@NonNull View view, float v) {
+        }
+    };
+
+    @Override
+    public void setupDialog(@NonNull Dialog dialog, int i) {
+        super.setupDialog(dialog, i);
+        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog, null);
+        dialog.setContentView(inflate);
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+        if (behavior instanceof BottomSheetBehavior) {
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+        }
+        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        RecyclerView rvEmoji = inflate.findViewById(R.id.rvEmoji);
+        rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        rvEmoji.setAdapter(new WinterAdapter());
+    }
+
+    public void setOverlayListener(OverlayListener overlayListener) {
+        this.overlayListener = overlayListener;
+    }
+
+    /** The winter stickers, in grid order. */
+    public class WinterAdapter extends RecyclerView.Adapter<WinterAdapter.ViewHolderWinter> {
+        public int[] imageIds = {R.drawable.winter1, R.drawable.winter2, R.drawable.winter3, R.drawable.winter4, R.drawable.winter5, R.drawable.winter6, R.drawable.winter7, R.drawable.winter8, R.drawable.winter9};
+        public final WinterFragment fragment = WinterFragment.this;
+
+        @Override
+        public int getItemCount() {
+            return imageIds.length;
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolderWinter holder, int i) {
+            Activity activity = getActivity();
+            if (activity != null && !activity.isFinishing()) {
+                Glide.with(activity).load(Integer.valueOf(imageIds[i])).thumbnail(0.1f).into(holder.stickerImage);
+            }
+        }
+
+        @Override
+        public ViewHolderWinter onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new ViewHolderWinter(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
+        }
+
+        /** A sticker cell. */
+        public class ViewHolderWinter extends RecyclerView.ViewHolder {
+            public ImageView stickerImage;
+            public final WinterAdapter adapter = WinterAdapter.this;
+
+            public ViewHolderWinter(View view) {
+                super(view);
+                stickerImage = view.findViewById(R.id.imgSticker);
+                view.setOnClickListener(new WinterOverlayClickListener(this));
+            }
+        }
+    }
+}
