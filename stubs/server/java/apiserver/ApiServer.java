@@ -303,14 +303,25 @@ public final class ApiServer {
         if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(len));
         ex.sendResponseHeaders(code, head || len == 0 ? -1 : len);
         if (head || len == 0) return;
+        // "?rate=N" sends about N bytes a second, like a slow network.
+        String q = ex.getRequestURI().getRawQuery();
+        int rate = q != null && q.matches("rate=\\d+") ? Integer.parseInt(q.substring(5)) : 0;
         try (InputStream in = Files.newInputStream(p); OutputStream out = ex.getResponseBody()) {
             in.skipNBytes(from);
-            byte[] buf = new byte[8192];
+            byte[] buf = new byte[rate > 0 ? Math.max(1, rate / 10) : 8192];
             for (long left = len; left > 0; ) {
                 int n = in.read(buf, 0, (int) Math.min(buf.length, left));
                 if (n < 0) break;
                 out.write(buf, 0, n);
                 left -= n;
+                if (rate > 0) {
+                    out.flush();
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
             }
         }
     }

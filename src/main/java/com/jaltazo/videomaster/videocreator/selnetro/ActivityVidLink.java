@@ -1,5 +1,6 @@
 package com.jaltazo.videomaster.videocreator.selnetro;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
@@ -98,6 +99,7 @@ public class ActivityVidLink extends AppAdvertUtil {
     public void startDownload() {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
         Pump.download(videoLinks.get(selectedIndex).getN_link_url(), file.getPath(), VidMakerApp.getInstance().downloadExecutor);
+        startActivity(new Intent(this, ActivityVideoDownloading.class));
         setResult(RESULT_OK);
         finish();
     }

@@ -114,15 +114,17 @@ public class SlideshowVideoes extends AppAdvertUtil {
                     }
 
                     if (fileType > 0) {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        // Duration is read for every kept file, including .png files, where it can
-                        // be null and make parseLong throw.
-                        retriever.setDataSource(file.getAbsolutePath());
+                        // Only a video has a duration; a .png has none.
+                        String duration = "";
+                        if (fileType == 3) {
+                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            retriever.setDataSource(file.getAbsolutePath());
+                            duration = Utils.formateMilliSeccond(Long.parseLong(
+                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                        }
                         mediaFiles.add(new MediaFiles("", file.getName(), file.getName(),
                                 String.valueOf(file.length()),
-                                Utils.formateMilliSeccond(Long.parseLong(
-                                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                                ))
+                                duration
                                 , file.getAbsolutePath(), fileNameWithpath));
                     }
 

@@ -3,10 +3,12 @@ package com.jaltazo.videomaster.videocreator.selnetro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +44,14 @@ public final class AppTestSupport {
      */
     public static void startDownloadProvider() {
         Robolectric.setupContentProvider(ProviderDownload.class, "com.jaltazo.videomaster.videocreator.selnetro.downmanager");
+    }
+
+    /**
+     * Puts the public folders (Download, ...) under the external storage root, as on a device;
+     * Robolectric keeps them apart, where FileProvider's external-path cannot reach them.
+     */
+    public static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */

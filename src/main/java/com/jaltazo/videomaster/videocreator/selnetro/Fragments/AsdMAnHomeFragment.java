@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityStatusAndLyri;
+import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
 import com.jaltazo.videomaster.videocreator.selnetro.notifi.ActivityNotificationList;
@@ -181,7 +181,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent intent = new Intent(getActivity(), ActivityStatusAndLyri.class);
+                                    Intent intent = new Intent(getActivity(), SlideshowVideoes.class);
                                     startActivity(intent);
                                 }
                             });

@@ -447,6 +447,7 @@ public class MainProgressFragment extends Fragment {
     public class DownloadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public static final int DEFAULT_STATE = 0;
+        public final MainProgressFragment fragment = MainProgressFragment.this;
         public InfoDownload download;
         public int actionState = DEFAULT_STATE;
         public ShapeableImageView thumbnail;
@@ -560,7 +561,7 @@ public class MainProgressFragment extends Fragment {
                         false,
                         getAdapterPosition(),
                         true,
-                        new Video_Store_Listen() {
+                        new StoreListener() {
                             @Override
                             public void onFileMoved(int active, int adapterPos, String downloadedFilePath) {
                                 if (active == 1) {
@@ -630,6 +631,11 @@ public class MainProgressFragment extends Fragment {
                 }
             }
 
+        }
+
+        /** File-move answer of this row; RemoveItemRunnable reaches the row through holder. */
+        public abstract class StoreListener implements Video_Store_Listen {
+            public final DownloadViewHolder holder = DownloadViewHolder.this;
         }
 
         @Override
