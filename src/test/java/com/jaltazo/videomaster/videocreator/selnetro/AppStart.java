@@ -32,6 +32,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppTestSupport.server();
+        AppTestSupport.deviceStorage();
+        AppTestSupport.startDownloadProvider();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
