@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.AppSettingFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.AsdMAnHomeFragment;
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ViewpagerAdapterJameshBariri;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class ActivityStartScreen extends AppCompatActivity {
         setContentView(R.layout.activity_start_screen);
         viewPager = findViewById(R.id.viewPagerMain);
         adapter = new ViewpagerAdapterJameshBariri(getSupportFragmentManager());
+        addTab(R.id.tab_home, new AsdMAnHomeFragment(), R.string.tab_home);
         addTab(R.id.tab_settings, new AppSettingFragment(), R.string.tab_settings);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);

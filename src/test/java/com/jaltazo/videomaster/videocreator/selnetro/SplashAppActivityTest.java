@@ -60,8 +60,8 @@ public class SplashAppActivityTest {
         assertTrue(prefs.getString("pref_home_one", "").endsWith("/files/home/one.png"));
 
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class, next).setup().get();
-        assertEquals(View.VISIBLE, start.findViewById(R.id.tab_settings).getVisibility());
-        assertTrue(start.findViewById(R.id.tab_settings).isSelected());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.tab_home).getVisibility());
+        assertTrue(start.findViewById(R.id.tab_home).isSelected());
     }
 
     @Test
