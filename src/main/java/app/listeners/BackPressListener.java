@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.view.View;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import bravilin.editor.VideoViewerActivity;
 
 public final class BackPressListener implements View.OnClickListener {
-    public final ActivityLocal activity;
+    public final VideoViewerActivity activity;
 
-    public BackPressListener(ActivityLocal activity) {
+    public BackPressListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,19 +2,19 @@ package app.listeners;
 
 import android.view.View;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import bravilin.editor.VideoViewerActivity;
 
 /**
  * Posted task that hides the playing-status layout.
  */
 public final class HideViewRunnable implements Runnable {
-    public final ActivityLocal activity;
+    public final VideoViewerActivity activity;
     @Override
     public final void run() {
         activity.playingStatusLayout.setVisibility(View.GONE);
     }
 
-    public HideViewRunnable(ActivityLocal activity) {
+    public HideViewRunnable(VideoViewerActivity activity) {
         this.activity = activity;
     }
 }

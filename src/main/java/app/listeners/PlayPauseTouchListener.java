@@ -5,19 +5,19 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import bravilin.editor.VideoViewerActivity;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 public final class PlayPauseTouchListener implements View.OnTouchListener {
-    public final ActivityLocal activity;
+    public final VideoViewerActivity activity;
 
-    public PlayPauseTouchListener(ActivityLocal activity) {
+    public PlayPauseTouchListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ActivityLocal activity = this.activity;
+        VideoViewerActivity activity = this.activity;
         if (activity.videoView.isPlaying()) {
             activity.videoView.pause();
             activity.playingStatusLayout.setVisibility(0);

@@ -2,12 +2,12 @@ package app.listeners;
 
 import android.media.MediaPlayer;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import bravilin.editor.VideoViewerActivity;
 
 public final class ResumeOnCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final ActivityLocal activity;
+    public final VideoViewerActivity activity;
 
-    public ResumeOnCompletionListener(ActivityLocal activity) {
+    public ResumeOnCompletionListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityLocal;
+import bravilin.editor.VideoViewerActivity;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 import java.io.File;
@@ -15,15 +15,15 @@ import java.io.File;
 import bravilin.util.UtilAzrBalbina;
 
 public final class ShareAnyAppListener implements View.OnClickListener {
-    public final ActivityLocal activity;
+    public final VideoViewerActivity activity;
 
-    public ShareAnyAppListener(ActivityLocal activity) {
+    public ShareAnyAppListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ActivityLocal activity = this.activity;
+        VideoViewerActivity activity = this.activity;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(activity.videoUrl));

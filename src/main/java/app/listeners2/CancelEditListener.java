@@ -25,8 +25,10 @@ public final class CancelEditListener implements View.OnClickListener {
         VideoEditActivity videoEditActivity = videoEditActivity$7.this$0;
         videoEditActivity.progress = 0;
         // Passing true allows the running task to be interrupted; progress is reset before the
-        // cancel.
-        videoEditActivity.applyFilterTask.cancel(true);
+        // cancel. There is no task while a picked video is converted.
+        if (videoEditActivity.applyFilterTask != null) {
+            videoEditActivity.applyFilterTask.cancel(true);
+        }
         // The cancel happens even when the activity is already finishing, but no dialog or finish
         // calls are made then.
         if (!videoEditActivity$7.this$0.isFinishing()) {

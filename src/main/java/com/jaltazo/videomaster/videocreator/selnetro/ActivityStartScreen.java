@@ -35,6 +35,7 @@ public class ActivityStartScreen extends AppCompatActivity {
         setContentView(R.layout.activity_start_screen);
         viewPager = findViewById(R.id.viewPagerMain);
         adapter = new ViewpagerAdapterJameshBariri(getSupportFragmentManager());
+        addTab(R.id.tab_creations, new FragmentDownload(), R.string.tab_creations);
         addTab(R.id.tab_settings, new AppSettingFragment(), R.string.tab_settings);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(3);

@@ -154,7 +154,8 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                         break;
                     case 1:
                         String shareURL = getString(R.string.appsharelink);
-                        UtilsQuinn.shareWithWhatsApp(getActivity(), shareURL, model.getPath());
+                        // Handed on as a file URL: the share task fetches what it shares from a URL.
+                        UtilsQuinn.shareWithWhatsApp(getActivity(), shareURL, "file://" + model.getPath());
                         break;
                     // Action 156 deletes the file and then reloads the whole folder, so positions
                     // are rebuilt from disk.

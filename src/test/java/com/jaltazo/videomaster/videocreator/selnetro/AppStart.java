@@ -42,7 +42,8 @@ public class AppStart {
                     .asSubclass(Activity.class), intent).setup().get();
             AppTestSupport.waitFor(() -> true);
             View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // A transparent screen with no content (the permission screen) has no size.
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
             File png = new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png");
             try (FileOutputStream out = new FileOutputStream(png)) {

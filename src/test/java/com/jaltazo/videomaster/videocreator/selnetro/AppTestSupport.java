@@ -3,10 +3,19 @@ package com.jaltazo.videomaster.videocreator.selnetro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
-import org.robolectric.shadows.ShadowApplication;
+import androidx.core.content.FileProvider;
 
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -28,9 +37,24 @@ public final class AppTestSupport {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+        // Android creates the manifest's providers when the process starts, Robolectric only on
+        // first use: TedPermission reads its context from its provider.
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
         NewCntBaker.retrofit = null;
         server.appstartOverrides.clear();
         return server;
+    }
+
+    /**
+     * External storage as on a device: the public folders (Download…) under the one storage root
+     * that FileProvider's external-path names, and FileProvider's roots, which it caches in a
+     * static on first use, worked out afresh for this test's folders.
+     */
+    public static void deviceStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */

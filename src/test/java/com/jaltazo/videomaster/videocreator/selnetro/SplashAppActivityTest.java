@@ -54,7 +54,8 @@ public class SplashAppActivityTest {
 
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class, next).setup().get();
         assertEquals(View.VISIBLE, start.findViewById(R.id.tab_settings).getVisibility());
-        assertTrue(start.findViewById(R.id.tab_settings).isSelected());
+        // tab_selection 0: the first tab is shown.
+        assertTrue(start.tabViews.get(0).isSelected());
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.jaltazo.videomaster.videocreator.selnetro.FragmentDownload$1;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.model.VidFilesPojo;
 
@@ -27,6 +26,7 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
     public VidsFilesAdapter.OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
+        void onItemClick(int position, int actionSelector, String json);
     }
 
     public void setOnItemClickListener(final VidsFilesAdapter.OnItemClickListener listener) {
@@ -117,7 +117,7 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
                     // Action codes sent to the listener are 0 open, 1 share, 156 delete, each with
                     // the position at click time.
                     if (VidsFilesAdapter.this.itemClickListener != null) {
-                        ((FragmentDownload$1) VidsFilesAdapter.this.itemClickListener).onItemClick(mediaHolder.getAdapterPosition(), 0, "");
+                        VidsFilesAdapter.this.itemClickListener.onItemClick(mediaHolder.getAdapterPosition(), 0, "");
                     }
                 }
             });
@@ -126,7 +126,7 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (VidsFilesAdapter.this.itemClickListener != null) {
-                        ((FragmentDownload$1) VidsFilesAdapter.this.itemClickListener).onItemClick(mediaHolder.getAdapterPosition(), 1, "");
+                        VidsFilesAdapter.this.itemClickListener.onItemClick(mediaHolder.getAdapterPosition(), 1, "");
                     }
                 }
             });
@@ -135,7 +135,7 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (VidsFilesAdapter.this.itemClickListener != null) {
-                        ((FragmentDownload$1) VidsFilesAdapter.this.itemClickListener).onItemClick(mediaHolder.getAdapterPosition(), 156, "");
+                        VidsFilesAdapter.this.itemClickListener.onItemClick(mediaHolder.getAdapterPosition(), 156, "");
                     }
                 }
             });
