@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import bravilin.util.NewCntBaker;
+import com.jaltazo.videomaster.videocreator.selnetro.downmanager.ProviderDownload;
 
 /**
  * Test support: the API stand-in running in-process with the app pointed at it, and waits that
@@ -55,6 +56,15 @@ public final class AppTestSupport {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * Creates the manifest's ProviderDownload, which starts the download manager, as Android does
+     * at process start (Robolectric creates no declared provider). Records already in its
+     * database come back, as after a restart.
+     */
+    public static void startDownloadProvider() {
+        Robolectric.setupContentProvider(ProviderDownload.class, "com.jaltazo.videomaster.videocreator.selnetro.downmanager");
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */
