@@ -47,24 +47,28 @@ public final class AppTestSupport {
     }
 
     /**
-     * External storage as on a device: the public folders (Download…) under the one storage root
-     * that FileProvider's external-path names, and FileProvider's roots, which it caches in a
-     * static on first use, worked out afresh for this test's folders.
-     */
-    public static void deviceStorage() throws ReflectiveOperationException {
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /**
      * Creates the manifest's ProviderDownload, which starts the download manager, as Android does
      * at process start (Robolectric creates no declared provider). Records already in its
      * database come back, as after a restart.
      */
     public static void startDownloadProvider() {
         Robolectric.setupContentProvider(ProviderDownload.class, "com.jaltazo.videomaster.videocreator.selnetro.downmanager");
+    }
+
+    /**
+     * Puts the public folders (Download, ...) under the external storage root, as on a device;
+     * Robolectric keeps them apart, where FileProvider's external-path cannot reach them. Also
+     * drops the roots FileProvider cached (in a static) from an earlier test's folders.
+     */
+    public static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */
