@@ -6,10 +6,16 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -32,6 +38,9 @@ public final class AppTestSupport {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.baseUrl());
         }
+        // Android creates the manifest's providers when the process starts, Robolectric only on
+        // first use: TedPermission reads its context from its provider.
+        Robolectric.setupContentProvider(TedPermissionProvider.class);
         NewCntBaker.retrofit = null;
         server.appstartOverrides.clear();
         return server;
@@ -48,10 +57,18 @@ public final class AppTestSupport {
 
     /**
      * Puts the public folders (Download, ...) under the external storage root, as on a device;
-     * Robolectric keeps them apart, where FileProvider's external-path cannot reach them.
+     * Robolectric keeps them apart, where FileProvider's external-path cannot reach them. Also
+     * drops the roots FileProvider cached (in a static) from an earlier test's folders.
      */
     public static void deviceStorage() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */

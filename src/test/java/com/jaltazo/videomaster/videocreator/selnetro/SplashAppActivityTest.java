@@ -60,8 +60,9 @@ public class SplashAppActivityTest {
         assertTrue(prefs.getString("pref_home_one", "").endsWith("/files/home/one.png"));
 
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class, next).setup().get();
-        assertEquals(View.VISIBLE, start.findViewById(R.id.tab_home).getVisibility());
-        assertTrue(start.findViewById(R.id.tab_home).isSelected());
+        assertEquals(View.VISIBLE, start.findViewById(R.id.tab_settings).getVisibility());
+        // tab_selection 0: the first tab is shown.
+        assertTrue(start.tabViews.get(0).isSelected());
     }
 
     @Test

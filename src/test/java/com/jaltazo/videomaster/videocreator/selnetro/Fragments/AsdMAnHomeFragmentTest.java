@@ -38,6 +38,9 @@ public class AsdMAnHomeFragmentTest {
 
     private Intent tapHomeImage() {
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
+        // the creations tab asks for storage as it starts; not this job
+        while (app.getNextStartedActivity() != null) {
+        }
         start.findViewById(R.id.tab_home).performClick();
         start.findViewById(R.id.cardImageOne).performClick();
         return AppTestSupport.nextStarted(app);
