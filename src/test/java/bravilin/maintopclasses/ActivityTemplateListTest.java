@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
@@ -40,8 +39,6 @@ public class ActivityTemplateListTest {
     public void openingTemplateDownloadsUnzipsAndStartsEditor() {
         String files = AppTestSupport.server().baseUrl().replace("/api/", "/files/");
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        // Android creates the library's provider at start; Robolectric only when asked
-        Robolectric.setupContentProvider(TedPermissionProvider.class);
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ArrayList<DataLocalTemlateLis> list = new ArrayList<>();
         list.add(new DataLocalTemlateLis(1, 26, "Happy Cake", files + "thumbs/orange.png", 0, 0, 0, 0, 0, 0,
