@@ -19,6 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import bravilin.maintopclasses.ActivityTemplateFrag;
+import bravilin.maintopclasses.ActivityTempNotif;
+import bravilin.maintopclasses.ActivityVideoPlayer;
+import bravilin.model.DataLocalTemlateLis;
+
 import apiserver.ApiServer;
 
 /**
@@ -47,5 +52,33 @@ public class MyFirebaseDataTest {
         Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertNotNull(shown.extras.get(Notification.EXTRA_PICTURE));
+    }
+
+    @Test
+    public void categoryMessageOpensThatCategorysTemplates() {
+        AppTestSupport.server();
+        Intent tap = deliver(new RemoteMessage.Builder("jaltazo_app").addData("type", "category").addData("image", "")
+                .addData("sub_cat_id", "104").addData("sub_cat_name", "Travel").addData("title", "Travel").addData("desc", "New").build());
+        ActivityTemplateFrag screen = Robolectric.buildActivity(ActivityTemplateFrag.class, tap).setup().get();
+        assertEquals(104, screen.getIntent().getIntExtra("sub_cat_id", 0));
+        assertEquals("notif", screen.getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void templateMessageOpensThatTemplatesPreview() {
+        ApiServer server = AppTestSupport.server();
+        String files = server.baseUrl().replace("/api/", "/files/");
+        Intent tap = deliver(new RemoteMessage.Builder("jaltazo_app").addData("type", "template").addData("image", "")
+                .addData("template_id", "40").addData("template_name", "Sunset Beach").addData("preview_image", files + "thumbs/blue.png")
+                .addData("video_link", files + "video/preview.mp4").addData("video_zip", files + "zips/tpl_trip.zip")
+                .addData("title", "Sunset Beach").addData("desc", "New template").build());
+        assertEquals(ActivityTempNotif.class.getName(), tap.getComponent().getClassName());
+        ActivityTempNotif notif = Robolectric.buildActivity(ActivityTempNotif.class, tap).setup().get();
+        Intent preview = shadowOf(notif).getNextStartedActivity();
+        assertEquals(ActivityVideoPlayer.class.getName(), preview.getComponent().getClassName());
+        DataLocalTemlateLis model = (DataLocalTemlateLis) preview.getSerializableExtra("model");
+        assertEquals(files + "zips/tpl_trip.zip", model.getVideo_zip());
+        assertEquals(Integer.valueOf(40), model.getTemplate_id());
+        Robolectric.buildActivity(ActivityVideoPlayer.class, preview).setup();
     }
 }

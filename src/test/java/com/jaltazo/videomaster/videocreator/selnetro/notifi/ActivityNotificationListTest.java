@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityStartScreen;
 import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The quotes feed: the stand-in's first page, the next page on scroll, a quote's detail.
@@ -26,8 +29,16 @@ public class ActivityNotificationListTest {
     @Test
     public void feedPagesOnScrollAndOpensAQuote() {
         AppTestSupport.server();
-        ActivityNotificationList activity = Robolectric.buildActivity(ActivityNotificationList.class,
-                new Intent().putExtra("type", "main")).setup().get();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
+        // the creations tab asks for storage as it starts; not this job
+        while (app.getNextStartedActivity() != null) {
+        }
+        start.findViewById(R.id.tab_home).performClick();
+        start.findViewById(R.id.ll_whatsapp_status).performClick();
+        Intent feedIntent = AppTestSupport.nextStarted(app);
+        assertEquals("main", feedIntent.getStringExtra("type"));
+        ActivityNotificationList activity = Robolectric.buildActivity(ActivityNotificationList.class, feedIntent).setup().get();
         FragmentNotiContainer feed = (FragmentNotiContainer) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         AppTestSupport.waitFor(() -> feed.newsItems.size() == 10);
         RecyclerView list = activity.findViewById(R.id.postsRecyclerView);
@@ -40,7 +51,7 @@ public class ActivityNotificationListTest {
         list.scrollToPosition(0);
         AppTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = AppTestSupport.nextStarted(shadowOf(activity.getApplication()));
+        Intent detail = AppTestSupport.nextStarted(app);
         assertEquals(ActivityThoughtDet.class.getName(), detail.getComponent().getClassName());
 
         ActivityThoughtDet thought = Robolectric.buildActivity(ActivityThoughtDet.class, detail).setup().get();
