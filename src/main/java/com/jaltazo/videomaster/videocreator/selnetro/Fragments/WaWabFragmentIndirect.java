@@ -133,8 +133,8 @@ public class WaWabFragmentIndirect extends Fragment {
                                         Intent intent;
                                         // For images the extras are file_uri and file_name, and
                                         // the final put stores type_ = "status". For videos, type_
-                                        // = "download" is put first, then key becomes "fileName"
-                                        // and the final put stores an empty filename under it.
+                                        // = "status" is put first, then key becomes "fileName" and
+                                        // the final put stores the file name under it.
                                         String key = "type_";
                                         String filename = "";
                                         // The type check here is case-insensitive, unlike the
@@ -148,8 +148,9 @@ public class WaWabFragmentIndirect extends Fragment {
                                         } else {
                                             intent = new Intent(getActivity(), VidPlayerActivity.class);
                                             intent.putExtra("filePath", files.get(position).getFileUri());
-                                            intent.putExtra(key, "download");
+                                            intent.putExtra(key, "status");
                                             key = "fileName";
+                                            filename = files.get(position).getFileName();
                                         }
                                         intent.putExtra(key, filename);
                                         startActivity(intent);
@@ -186,13 +187,11 @@ public class WaWabFragmentIndirect extends Fragment {
                                 e.printStackTrace();
                             }
                         } else {
-                            // Video entries are treated as plain file paths and wrapped by
-                            // FileProvider with this authority, while image entries are parsed
-                            // directly as URIs.
-                            Uri uri2 = FileProvider.getUriForFile(getContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(files.get(position).getFileUri()));
+                            // Video entries are document URIs too, shared as they are.
+                            Uri uri2 = Uri.parse(files.get(position).getFileUri());
                             Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
                             shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            shareIntent2.setType("Video/*");
+                            shareIntent2.setType("video/*");
                             shareIntent2.putExtra(Intent.EXTRA_STREAM, uri2);
                             getContext().startActivity(Intent.createChooser(shareIntent2, "Share Video"));
                         }

@@ -3,11 +3,15 @@ package com.jaltazo.videomaster.videocreator.selnetro.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,6 +26,7 @@ import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
 import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.Vid_API_Parse_Listen;
 import com.jaltazo.videomaster.videocreator.selnetro.customlistenener.Video_Store_Listen;
 import com.jaltazo.videomaster.videocreator.selnetro.downmanager.utils.UtilOKHttp;
+import com.jaltazo.videomaster.videocreator.selnetro.model.RoronowaModel;
 import com.jaltazo.videomaster.videocreator.selnetro.model.changesplacelistner;
 
 import java.io.File;
@@ -30,6 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -193,5 +199,41 @@ public class Utils {
                 .setPositiveButton(R.string.rate_us, new RateAppClickListener(activity))
                 .setNegativeButton(R.string.later, null)
                 .show();
+    }
+
+    /** The part of the tree URI that every WhatsApp (or Business) status folder has. */
+    public static String fWaPath() {
+        return "%2FMedia%2F.Statuses";
+    }
+
+    /** The package's status folder under the primary storage, URI-encoded as a document id path. */
+    public static String fetchWaOrWaBPath(String pkg) {
+        String folder = Uri.encode((pkg.endsWith(".w4b") ? "WhatsApp Business" : "WhatsApp") + "/Media/.Statuses");
+        return Build.VERSION.SDK_INT >= 30 ? Uri.encode("Android/media/" + pkg + "/") + folder : folder;
+    }
+
+    public static boolean isAppInstalled(String pkg) {
+        try {
+            VidMakerApp.getInstance().getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The files in a granted folder tree: name, document URI and MIME type each. */
+    public static ArrayList<RoronowaModel> NewListFiles(String treeUri) {
+        ArrayList<RoronowaModel> list = new ArrayList<>();
+        Uri tree = Uri.parse(treeUri);
+        Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree));
+        try (Cursor c = VidMakerApp.getInstance().getContentResolver().query(children, new String[]{
+                DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                if (c.getString(0).equals(".nomedia")) continue;
+                list.add(new RoronowaModel(c.getString(0), DocumentsContract.buildDocumentUriUsingTree(tree, c.getString(1)).toString(), c.getString(2)));
+            }
+        }
+        return list;
     }
 }
