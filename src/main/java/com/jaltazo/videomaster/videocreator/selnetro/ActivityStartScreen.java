@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.AppSettingFragment;
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.AsDownloaderFragment;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.AsdMAnHomeFragment;
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ViewpagerAdapterJameshBariri;
 
@@ -37,6 +38,7 @@ public class ActivityStartScreen extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPagerMain);
         adapter = new ViewpagerAdapterJameshBariri(getSupportFragmentManager());
         addTab(R.id.tab_home, new AsdMAnHomeFragment(), R.string.tab_home);
+        addTab(R.id.tab_downloader, new AsDownloaderFragment(), R.string.tab_downloader);
         addTab(R.id.tab_creations, new FragmentDownload(), R.string.tab_creations);
         addTab(R.id.tab_settings, new AppSettingFragment(), R.string.tab_settings);
         viewPager.setAdapter(adapter);

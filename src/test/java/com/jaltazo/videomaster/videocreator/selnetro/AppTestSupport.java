@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -83,6 +84,18 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a tile of the start screen's downloader tab and returns the intent it starts. */
+    public static Intent fromDownloaderTab(int tileId) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
+        // the creations tab asks for storage as it starts; not this job
+        while (app.getNextStartedActivity() != null) {
+        }
+        start.findViewById(R.id.tab_downloader).performClick();
+        start.findViewById(tileId).performClick();
+        return nextStarted(app);
     }
 
     /** Waits for the next activity the app starts and returns its intent. */

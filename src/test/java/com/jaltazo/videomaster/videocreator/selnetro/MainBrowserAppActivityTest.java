@@ -74,7 +74,8 @@ public class MainBrowserAppActivityTest {
 
     @Test
     public void siteTileOpensBrowserOnThatSite() {
-        MainBrowserAppActivity browser = open("https://www.instagram.com");
+        MainBrowserAppActivity browser = Robolectric.buildActivity(MainBrowserAppActivity.class,
+                AppTestSupport.fromDownloaderTab(R.id.realtive2)).setup().get();
         assertEquals("https://www.instagram.com", shadowOf(browser.getCurrentWebView()).getLastLoadedUrl());
         assertEquals("https://www.instagram.com", browser.addressBar.getText().toString());
         assertEquals(View.GONE, browser.homeLayout.getVisibility());

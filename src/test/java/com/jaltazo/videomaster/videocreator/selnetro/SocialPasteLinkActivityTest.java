@@ -43,7 +43,7 @@ public class SocialPasteLinkActivityTest {
     }
 
     public static SocialPasteLinkActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialPasteLinkActivity.class).putExtra("type", "All");
+        Intent intent = AppTestSupport.fromDownloaderTab(R.id.realtive_all_paste);
         return Robolectric.buildActivity(SocialPasteLinkActivity.class, intent).setup().get();
     }
 
