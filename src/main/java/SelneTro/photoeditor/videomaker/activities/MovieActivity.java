@@ -209,9 +209,8 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         float[] m = movieRenderer.filter.getArray();
         ArrayList<String> command = new ArrayList<>();
         StringBuilder graph = new StringBuilder();
-        // Each photo is read once a second and repeated to 25 fps, so its filters run only a few times.
         for (int i = 0; i < count; i++) {
-            Collections.addAll(command, "-framerate", "1", "-loop", "1", "-t", String.valueOf(time + fade), "-i", photos.get(i));
+            Collections.addAll(command, "-framerate", "25", "-loop", "1", "-t", String.valueOf(time + fade), "-i", photos.get(i));
             graph.append(String.format(Locale.US, "[%d:v]colorchannelmixer=%f:%f:%f:0:%f:%f:%f:0:%f:%f:%f,scale=%d:%d:force_original_aspect_ratio=decrease,"
                     + "pad=%d:%d:(ow-iw)/2:(oh-ih)/2,setsar=1,fps=25,format=yuv420p[v%d];",
                     i, m[0], m[1], m[2], m[5], m[6], m[7], m[10], m[11], m[12], width, height, width, height, i));

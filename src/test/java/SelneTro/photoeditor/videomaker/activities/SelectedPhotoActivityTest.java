@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import SelneTro.photoeditor.PhotoEditorActivity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -19,6 +20,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gun0912.tedpermission.TedPermissionActivity;
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityStartScreen;
 import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
@@ -51,12 +54,23 @@ import javax.imageio.ImageIO;
 public class SelectedPhotoActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private static final Color[] COLORS = {Color.RED, Color.YELLOW, Color.BLUE};
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-    /** Opens the screen as the home card does and answers the picker with n photos. */
+    /** Opens the screen from the home tab's card, storage granted, and answers the picker with n photos. */
     private SelectedPhotoActivity pick(int n) throws IOException {
-        SelectedPhotoActivity activity = Robolectric.buildActivity(SelectedPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectedPhotoActivity.class)).setup().get();
+        AppTestSupport.server();
+        ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
+        // the creations tab asks for storage as it starts; not this job
+        while (app.getNextStartedActivity() != null) {
+        }
+        start.findViewById(R.id.tab_home).performClick();
+        start.findViewById(R.id.cv_create_slide_show).performClick();
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(TedPermissionActivity.class, AppTestSupport.nextStarted(app)).setup();
+        Intent opened = AppTestSupport.nextStarted(app);
+        assertEquals(SelectedPhotoActivity.class.getName(), opened.getComponent().getClassName());
+        SelectedPhotoActivity activity = Robolectric.buildActivity(SelectedPhotoActivity.class, opened).setup().get();
         activity.findViewById(R.id.tv_add_photos).performClick();
         Intent picker = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -64,8 +78,8 @@ public class SelectedPhotoActivityTest {
         for (int i = 0; i < n; i++) {
             BufferedImage image = new BufferedImage(320 - 60 * i, 240, BufferedImage.TYPE_INT_RGB);
             Graphics graphics = image.getGraphics();
-            graphics.setColor(new Color(60 * i, 120, 200));
-            graphics.fillRect(0, 0, 100, 100);
+            graphics.setColor(COLORS[i]);
+            graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
             File file = tmp.newFile("photo" + i + ".jpg");
             ImageIO.write(image, "jpg", file);
             ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
@@ -108,8 +122,8 @@ public class SelectedPhotoActivityTest {
     }
 
     @Test
-    public void threePhotosMakeASavedSlideshowWithRatioFilterTransitionTimeAndMusic() throws Exception {
-        SelectedPhotoActivity selected = pick(3);
+    public void twoPhotosMakeASavedSlideshowWithRatioFilterTransitionTimeAndMusic() throws Exception {
+        SelectedPhotoActivity selected = pick(2);
         selected.findViewById(R.id.tv_next).performClick();
         Intent next = app.getNextStartedActivity();
         assertEquals(MovieActivity.class.getName(), next.getComponent().getClassName());
@@ -134,13 +148,25 @@ public class SelectedPhotoActivityTest {
         File video = new File(movie.outputPath);
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "JaltaZoMaster"),
                 video.getParentFile());
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
-                "-of", "compact", video.getPath()).start();
-        String info = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(info, info.contains("codec_type=video|width=1280|height=720"));
-        assertTrue(info, info.contains("codec_type=audio"));
-        double seconds = Double.parseDouble(info.replaceAll("(?s).*duration=([0-9.]+).*", "$1"));
-        assertEquals(info, 6.0, seconds, 0.3);
+        assertTrue(run("ffprobe", "-v", "error", "-select_streams", "a", "-show_entries", "stream=codec_type", video.getPath())
+                .contains("codec_type=audio"));
+        // the video stream itself, which the audio cannot lengthen
+        String info = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height,duration",
+                "-of", "compact", video.getPath());
+        assertTrue(info, info.contains("width=1280|height=720"));
+        assertEquals(info, 4.0, Double.parseDouble(info.replaceAll("(?s).*duration=([0-9.]+).*", "$1")), 0.2);
+        // near the end the second photo shows: yellow stays bright through sepia, red turns dark
+        File frame = tmp.newFile("frame.png");
+        run("ffmpeg", "-v", "error", "-ss", "3.6", "-i", video.getPath(), "-frames:v", "1", "-y", frame.getPath());
+        int pixel = ImageIO.read(frame).getRGB(640, 360);
+        assertTrue(Integer.toHexString(pixel), (pixel >> 8 & 0xff) > 150);
+    }
+
+    private static String run(String... command) throws IOException, InterruptedException {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        process.waitFor();
+        return out;
     }
 
     @Test
