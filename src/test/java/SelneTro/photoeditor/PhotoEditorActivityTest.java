@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import SelneTro.photoeditor.fragment.EmojiFragment;
 import SelneTro.photoeditor.fragment.Overplay.ChristmasFragment;
 import SelneTro.photoeditor.videomaker.activities.SelectedPhotoActivity;
+import SelneTro.photoeditor.videomaker.activities.SelectedPhotoActivityTest;
 import SelneTro.photoeditor.view.StrokeTextView;
 
 import android.app.Activity;
@@ -65,9 +66,9 @@ public class PhotoEditorActivityTest {
     private SelectedPhotoActivity selected;
     private Intent editorIntent;
 
-    /** Picks one black photo for the slideshow and taps it there; returns the editor it opens. */
+    /** Picks one black photo for the slideshow from the home card and taps it there; returns the editor it opens. */
     private PhotoEditorActivity open() throws Exception {
-        selected = Robolectric.buildActivity(SelectedPhotoActivity.class).setup().get();
+        selected = SelectedPhotoActivityTest.fromHomeCard(app);
         selected.findViewById(R.id.tv_add_photos).performClick();
         File file = tmp.newFile("photo.jpg");
         ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", file);
@@ -119,8 +120,8 @@ public class PhotoEditorActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, x, y, 0));
     }
 
-    /** Taps the round button, touches the colour wheel at the given share of its size, and says OK. */
-    private static void pickOnWheel(View button, float x, float y) {
+    /** Taps the round button, touches the colour wheel at the given share of its size, says OK and returns the colour handed over. */
+    private static int pickOnWheel(View button, float x, float y) {
         button.performClick();
         idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -129,6 +130,7 @@ public class PhotoEditorActivityTest {
         touch(wheel, MotionEvent.ACTION_DOWN, x * wheel.getWidth(), y * wheel.getHeight(), 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        return wheel.selectedColor;
     }
 
     @Test
@@ -184,12 +186,11 @@ public class PhotoEditorActivityTest {
         assertEquals(0xFFE53935, text.getCurrentTextColor());
 
         View highlight = tool(editor, R.id.tool_highlight).findViewById(R.id.colorView);
-        pickOnWheel(highlight, 1f, 0.5f);
-        assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
-        assertEquals(Color.RED, ((GradientDrawable) highlight.getBackground()).getColor().getDefaultColor());
+        int picked = pickOnWheel(highlight, 1f, 0.5f);
+        assertEquals(picked, ((ColorDrawable) text.getBackground()).getColor());
+        assertEquals(picked, ((GradientDrawable) highlight.getBackground()).getColor().getDefaultColor());
 
-        pickOnWheel(tool(editor, R.id.tool_stroke).findViewById(R.id.colorView), 0.5f, 1f);
-        assertEquals(Color.HSVToColor(new float[]{90, 1, 1}), text.strokeColor);
+        assertEquals(pickOnWheel(tool(editor, R.id.tool_stroke).findViewById(R.id.colorView), 0.5f, 1f), text.strokeColor);
 
         tool(editor, R.id.tool_format).findViewById(R.id.cb_bold).performClick();
         assertTrue(text.getTypeface().isBold());

@@ -57,8 +57,8 @@ public class SelectedPhotoActivityTest {
     private static final Color[] COLORS = {Color.RED, Color.YELLOW, Color.BLUE};
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
-    /** Opens the screen from the home tab's card, storage granted, and answers the picker with n photos. */
-    private SelectedPhotoActivity pick(int n) throws IOException {
+    /** Opens the slideshow screen from the home tab's card, storage granted. */
+    public static SelectedPhotoActivity fromHomeCard(ShadowApplication app) {
         AppTestSupport.server();
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
         // the creations tab asks for storage as it starts; not this job
@@ -70,7 +70,12 @@ public class SelectedPhotoActivityTest {
         Robolectric.buildActivity(TedPermissionActivity.class, AppTestSupport.nextStarted(app)).setup();
         Intent opened = AppTestSupport.nextStarted(app);
         assertEquals(SelectedPhotoActivity.class.getName(), opened.getComponent().getClassName());
-        SelectedPhotoActivity activity = Robolectric.buildActivity(SelectedPhotoActivity.class, opened).setup().get();
+        return Robolectric.buildActivity(SelectedPhotoActivity.class, opened).setup().get();
+    }
+
+    /** Opens the screen from the home card and answers the picker with n photos. */
+    private SelectedPhotoActivity pick(int n) throws IOException {
+        SelectedPhotoActivity activity = fromHomeCard(app);
         activity.findViewById(R.id.tv_add_photos).performClick();
         Intent picker = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
