@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for the app's API server (the endpoints of welvanor.utils.APIsAzrBaikal under /api/),
+ * Stand-in for the app's API server (the endpoints of welvanor.utils.APIsAzrBaikal that the app calls, under /api/),
  * plus the files it names (/files/...) and test pages for the link checker (/pages/...). Data comes
  * from the folder stubs/server/data (system property apiserver.data); users and favourites live in
  * memory. Answers carry absolute URLs built from the request's Host header.
@@ -40,10 +39,8 @@ public final class ApiServer {
     public static final int PAGE = 10;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
-    /** Merged over data/appstart.json on every appstart (and app_info) answer. */
+    /** Merged over data/appstart.json on every appstart answer. */
     public final Map<String, Object> appstartOverrides = new ConcurrentHashMap<>();
-    /** Texts received by submitspam, in order. */
-    public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
     final Map<String, User> users = new ConcurrentHashMap<>();
     final AtomicInteger nextId = new AtomicInteger(1000);
     final Path data;
@@ -55,7 +52,8 @@ public final class ApiServer {
     });
 
     static final class User {
-        String userID, token, name, email;
+        String userID, token, name, email, mobile = "";
+        int is_user_premium, is_ad_enabled = 1;
         transient Set<Integer> favs = ConcurrentHashMap.newKeySet();
     }
 
@@ -132,21 +130,8 @@ public final class ApiServer {
             case "video/appstart":
                 return settings(base);
             case "video/initapplication": {
-                Map<String, Object> s = settings(base), r = msg(1, "ok");
-                User u = users.get(f.getOrDefault("userId", "x"));
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("version_code", s.get("version_code"));
-                info.put("update_message", s.get("update_message"));
-                info.put("store_url", "market://details?id=com.jaltazo.videomaster.videocreator.selnetro");
-                info.put("is_user_premium", 0);
-                info.put("is_compulsory_update", s.get("is_compulsory_update"));
-                info.put("is_app_maintenance", 0);
-                info.put("is_ad_enabled", 1);
-                info.put("maintainance_message", "");
-                info.put("ads_priority", "admob");
-                info.put("ad_limit_count", s.get("n_click_count"));
+                Map<String, Object> r = msg(1, "ok");
                 r.put("tab_category", categories(base, true));
-                r.put("app_info", List.of(info));
                 return r;
             }
             case "video/getsubcategorylist": {
@@ -179,9 +164,6 @@ public final class ApiServer {
                 r.put("news_list", q.subList(from, Math.min(q.size(), from + PAGE)));
                 return r;
             }
-            case "video/submitspam":
-                reports.add(f.getOrDefault("text", ""));
-                return msg(1, "Thank you for your report");
             default:
                 return null;
         }
@@ -218,17 +200,9 @@ public final class ApiServer {
             u.email = email;
             users.put(u.userID, u);
         }
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("userID", u.userID);
-        p.put("token", u.token);
-        p.put("name", u.name);
-        p.put("email", u.email);
-        p.put("mobile", "");
-        p.put("is_user_premium", 0);
-        p.put("is_ad_enabled", 1);
         Map<String, Object> r = msg(1, known ? "Welcome back" : "Account created");
         r.put("type", known ? "login" : "register");
-        r.put("user_profile", List.of(p));
+        r.put("user_profile", List.of(u));
         return r;
     }
 
@@ -248,8 +222,6 @@ public final class ApiServer {
         User u = users.get(f.getOrDefault("userId", "x"));
         Set<Integer> favs = u == null ? Set.of() : u.favs;
         String kw = f.getOrDefault("keyword", "").trim().toLowerCase();
-        Map<Integer, Map<String, Object>> cats = new HashMap<>();
-        for (Map<String, Object> c : categories(base, true)) cats.put(num(c.get("sub_cat_id")), c);
         List<Map<String, Object>> hits = new ArrayList<>();
         for (Object o : list("templates.json")) {
             Map<String, Object> t = cast(o);
@@ -258,9 +230,6 @@ public final class ApiServer {
             if (!String.valueOf(t.get("name")).toLowerCase().contains(kw)) continue;
             t.replaceAll((k, v) -> abs(base, v));
             t.putIfAbsent("video_link", base + "files/video/preview.mp4");
-            Map<String, Object> c = cats.getOrDefault(tc, Map.of());
-            t.put("cat_name", c.getOrDefault("sub_cat_name", ""));
-            t.put("cat_image", c.getOrDefault("preview_image", ""));
             for (String k : new String[]{"is_new", "is_paid", "is_lock", "used_count", "visited_count"}) t.putIfAbsent(k, 0);
             t.put("is_favourite", favs.contains(id) ? 1 : 0);
             hits.add(t);
@@ -269,7 +238,6 @@ public final class ApiServer {
         if (from >= hits.size()) return msg(0, !hits.isEmpty() ? "No more templates" : cat == 0 ? "No favourites yet" : "No templates found");
         Map<String, Object> r = msg(1, "ok");
         r.put("template_list", hits.subList(from, Math.min(hits.size(), from + PAGE)));
-        r.put("popular_list", List.of());
         return r;
     }
 

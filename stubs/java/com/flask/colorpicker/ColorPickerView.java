@@ -12,11 +12,10 @@ import android.view.View;
  * (hue by angle, saturation by ring); a touch picks the colour under the finger.
  */
 public class ColorPickerView extends View {
-    /** How the dots are drawn: FLOWER grows them towards the rim, CIRCLE keeps one size. */
-    public enum WHEEL_TYPE { FLOWER, CIRCLE }
+    /** How the dots are drawn: FLOWER grows them towards the rim. */
+    public enum WHEEL_TYPE { FLOWER }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public WHEEL_TYPE wheelType = WHEEL_TYPE.FLOWER;
     public int density = 10;
     public int selectedColor = Color.WHITE;
     private float touchX = -1;
@@ -46,7 +45,7 @@ public class ColorPickerView extends View {
         float step = r / density;
         for (int ring = 0; ring < density; ring++) {
             float distance = (r - step) * ring / (density - 1);
-            float dot = step * (wheelType == WHEEL_TYPE.FLOWER ? 0.25f + 0.3f * ring / density : 0.45f);
+            float dot = step * (0.25f + 0.3f * ring / density);
             int dots = Math.max(1, ring * 6);
             for (int i = 0; i < dots; i++) {
                 double a = 2 * Math.PI * i / dots;

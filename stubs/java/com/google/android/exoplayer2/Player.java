@@ -14,8 +14,6 @@ public interface Player {
 
     void setPlayWhenReady(boolean playWhenReady);
 
-    boolean getPlayWhenReady();
-
     int getPlaybackState();
 
     boolean isPlaying();

@@ -41,9 +41,6 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void setPlayWhenReady(boolean play) { playWhenReady = play; }
 
     @Override
-    public boolean getPlayWhenReady() { return playWhenReady; }
-
-    @Override
     public int getPlaybackState() { return state; }
 
     @Override

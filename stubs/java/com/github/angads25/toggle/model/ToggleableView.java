@@ -12,7 +12,5 @@ public class ToggleableView extends Switch {
         super(context, attrs);
     }
 
-    public boolean isOn() { return isChecked(); }
-
     public void setOn(boolean on) { setChecked(on); }
 }

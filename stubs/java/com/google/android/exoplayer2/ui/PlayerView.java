@@ -8,13 +8,11 @@ import com.google.android.exoplayer2.Player;
 
 /** Stand-in for ExoPlayer 2 (a media player, not served here): takes the media item, reports ready and keeps the play/pause state; it decodes nothing. */
 public class PlayerView extends FrameLayout {
-    private Player player;
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayer(Player newPlayer) { player = newPlayer; }
+    public void setPlayer(Player newPlayer) {}
 
     public void hideController() {}
 

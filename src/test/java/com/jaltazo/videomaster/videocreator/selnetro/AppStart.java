@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -42,7 +43,9 @@ public class AppStart {
         for (int screen = 1; intent != null && screen <= 5; screen++) {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
-            AppTestSupport.waitFor(() -> true);
+            // About a second of the main looper, so that images loaded in the background arrive.
+            long settled = System.currentTimeMillis() + 1000;
+            AppTestSupport.waitFor(() -> System.currentTimeMillis() > settled);
             View root = activity.getWindow().getDecorView();
             // A transparent screen with no content (the permission screen) has no size.
             Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -55,7 +58,7 @@ public class AppStart {
             long end = System.currentTimeMillis() + 10000;
             intent = null;
             while (intent == null && System.currentTimeMillis() < end) {
-                AppTestSupport.waitFor(() -> true);
+                shadowOf(Looper.getMainLooper()).idle();
                 intent = app.getNextStartedActivity();
                 Thread.sleep(20);
             }
