@@ -23,32 +23,33 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import bravilin.editor.VideoEditActivity;
+import bravilin.fragments.FragmenTemplates;
 import bravilin.model.DataLocalTemlateLis;
+import bravilin.model.DataLocalTopCat;
+import bravilin.util.DataConstantBalbina;
 
 /**
- * From the grid's template list to the editor: the pager opens at the tapped template, its cover
- * opens the preview, and Use downloads and unzips the template and starts the editor on it.
+ * From a template tapped in the dashboard's grid to the editor: the pager opens at that template,
+ * its cover opens the preview, and Use downloads and unzips the template and starts the editor on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTemplateListTest {
 
     @Test
-    public void openingTemplateDownloadsUnzipsAndStartsEditor() {
-        String files = AppTestSupport.server().baseUrl().replace("/api/", "/files/");
+    public void tappedTemplateDownloadsUnzipsAndStartsEditor() {
+        // as the home tab stores them from initapplication
+        DataConstantBalbina.topCategories.clear();
+        DataConstantBalbina.topCategories.add(new DataLocalTopCat(558176, "All", AppTestSupport.host() + "/files/thumbs/purple.png"));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ArrayList<DataLocalTemlateLis> list = new ArrayList<>();
-        list.add(new DataLocalTemlateLis(1, 26, "Happy Cake", files + "thumbs/orange.png", 0, 0, 0, 0, 0, 0,
-                files + "video/preview.mp4", files + "zips/tpl_party.zip"));
-        list.add(new DataLocalTemlateLis(0, 40, "Sunset Beach", files + "thumbs/blue.png", 0, 0, 0, 0, 0, 0,
-                files + "video/preview.mp4", files + "zips/tpl_trip.zip"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityTemplateList.class)
-                .putExtra("arr_model", list).putExtra("current_pos", 1);
-        ViewPager pager = Robolectric.buildActivity(ActivityTemplateList.class, intent).setup().get().viewPager;
-        AppTestSupport.waitFor(() -> pager.getChildCount() == 2);
+        FragmenTemplates grid = Robolectric.buildActivity(MainActivityDashboard.class).setup().get().templates;
+        AppTestSupport.waitFor(() -> grid.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        grid.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ViewPager pager = Robolectric.buildActivity(ActivityTemplateList.class, AppTestSupport.nextStarted(app)).setup().get().viewPager;
+        // the tapped template and two pages on each side
+        AppTestSupport.waitFor(() -> pager.getChildCount() == 4);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() - pager.getPaddingLeft() == pager.getScrollX()) page.performClick();
@@ -56,7 +57,7 @@ public class ActivityTemplateListTest {
 
         Intent preview = AppTestSupport.nextStarted(app);
         assertEquals("main", preview.getStringExtra("from_"));
-        assertEquals("Sunset Beach", ((DataLocalTemlateLis) preview.getSerializableExtra("model")).getTemplate_name());
+        assertEquals("Sweet Kiss", ((DataLocalTemlateLis) preview.getSerializableExtra("model")).getTemplate_name());
         ActivityVideoPlayer player = Robolectric.buildActivity(ActivityVideoPlayer.class, preview).setup().get();
         AppTestSupport.waitFor(() -> player.thumbnailView.getVisibility() == View.GONE);
         player.findViewById(R.id.cardUpgrade).performClick();
@@ -68,7 +69,7 @@ public class ActivityTemplateListTest {
         Intent editor = AppTestSupport.nextStarted(app);
         assertEquals(VideoEditActivity.class.getName(), editor.getComponent().getClassName());
         File folder = new File(editor.getStringExtra("filepath"));
-        assertEquals(new File(player.getFilesDir(), "tpl_trip/tpl_trip"), folder);
+        assertEquals(new File(player.getFilesDir(), "tpl_rose/tpl_rose"), folder);
         assertTrue(new File(folder, "1.png").isFile() && new File(folder, "audio.mp3").isFile());
         assertFalse(player.nativeDialog.isShowing());
     }

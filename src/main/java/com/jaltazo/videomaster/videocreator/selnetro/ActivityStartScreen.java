@@ -49,7 +49,7 @@ public class ActivityStartScreen extends AppCompatActivity {
                 showSelected(position);
             }
         });
-        selectTab(defaultTab >= 0 && defaultTab < tabViews.size() ? defaultTab : 0);
+        selectTab(defaultTab);
     }
 
     /**

@@ -28,8 +28,8 @@ import app.listeners.VidLinkThumbnailRunnable;
 import app.listeners.VideoUrlItemClickListener;
 
 /**
- * Quality screen: lists the links found for "d_url" (handed over in MainBrowserAppActivity.v, or
- * checked here when absent), probes their size, and downloads the chosen one.
+ * Quality screen: lists the links found for "d_url" (handed over in MainBrowserAppActivity.v),
+ * probes their size, and downloads the chosen one.
  */
 public class ActivityVidLink extends AppAdvertUtil {
     public static int defaultFlag;
@@ -72,8 +72,6 @@ public class ActivityVidLink extends AppAdvertUtil {
             VidLinkPojo pojo = new VidLinkPojo();
             pojo.setLinksLists(links);
             new VidLinkParseListener(this).onParseResponse(1, pojo, null, "");
-        } else if (url != null) {
-            Utils.checkVideoLink(this, url, "", "manual", new VidLinkParseListener(this));
         }
         smallAdLoads(true);
     }

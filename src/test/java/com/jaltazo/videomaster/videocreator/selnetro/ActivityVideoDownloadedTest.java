@@ -67,7 +67,7 @@ public class ActivityVideoDownloadedTest {
     public void finishedDownloadIsRenamedPlayedSharedAndDeleted() {
         Context context = RuntimeEnvironment.getApplication();
         File into = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "clip.mp4");
-        InfoDownload download = Pump.download(ActivityVidLinkTest.host() + "/files/video/sample.mp4", into.getPath(),
+        InfoDownload download = Pump.download(AppTestSupport.host() + "/files/video/sample.mp4", into.getPath(),
                 VidMakerApp.getInstance().downloadExecutor);
         AppTestSupport.waitFor(download::isFinished);
 

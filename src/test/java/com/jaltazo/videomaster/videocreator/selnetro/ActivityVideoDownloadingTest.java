@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltazo.videomaster.videocreator.selnetro.downmanager.Pump;
 import com.jaltazo.videomaster.videocreator.selnetro.downmanager.core.InfoDownload;
-import com.jaltazo.videomaster.videocreator.selnetro.model.VidLinkPojo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Collections;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The running downloads: a slow download shows progress, pauses, comes back paused after the app
@@ -49,13 +46,8 @@ public class ActivityVideoDownloadingTest {
     @Test
     public void slowDownloadPausesAndResumesAfterARestart() {
         AppTestSupport.startDownloadProvider();
-        String slow = ActivityVidLinkTest.host() + "/files/video/sample.mp4?rate=4000";
-        VidLinkPojo.VideoLinks link = new VidLinkPojo.VideoLinks();
-        link.setN_link_url(slow);
-        MainBrowserAppActivity.v.put(slow, new CopyOnWriteArrayList<>(Collections.singletonList(link)));
-        Intent toQualities = new Intent(RuntimeEnvironment.getApplication(), ActivityVidLink.class)
-                .putExtra("d_url", slow).putExtra("d_title", "Slow clip").putExtra("type_", "paste_link");
-        Robolectric.buildActivity(ActivityVidLink.class, toQualities).setup().get().findViewById(R.id.txtDownload).performClick();
+        String slow = AppTestSupport.host() + "/files/video/sample.mp4?rate=4000";
+        SocialPasteLinkActivityTest.qualities(SocialPasteLinkActivityTest.open(), slow).findViewById(R.id.txtDownload).performClick();
         ActivityVideoDownloading activity = running(AppTestSupport.nextStarted(shadowOf(RuntimeEnvironment.getApplication())));
 
         ProgressBar progress = row(activity).findViewById(R.id.progress);
@@ -64,7 +56,7 @@ public class ActivityVideoDownloadingTest {
         InfoDownload download = Pump.getAllDownloadList().get(0);
         AppTestSupport.waitFor(() -> download.getStatus() == InfoDownload.Status.PAUSED);
         long kept = new File(download.getFilePath()).length();
-        assertTrue(kept > 0 && kept < ActivityVidLinkTest.SAMPLE.length);
+        assertTrue(kept > 0 && kept < AppTestSupport.SAMPLE.length);
 
         AppTestSupport.startDownloadProvider();
         activity = running(new Intent());
@@ -74,6 +66,6 @@ public class ActivityVideoDownloadingTest {
         AppTestSupport.waitFor(() -> resumed.findViewById(R.id.relative_error).getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.play), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtPlay)).getText().toString());
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SocialVideos/" + download.getName());
-        assertArrayEquals(ActivityVidLinkTest.SAMPLE, ActivityVidLinkTest.read(saved.getPath()));
+        assertArrayEquals(AppTestSupport.SAMPLE, AppTestSupport.read(saved.getPath()));
     }
 }

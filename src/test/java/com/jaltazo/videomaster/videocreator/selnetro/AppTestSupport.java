@@ -3,6 +3,7 @@ package com.jaltazo.videomaster.videocreator.selnetro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -14,8 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +32,7 @@ import com.jaltazo.videomaster.videocreator.selnetro.downmanager.ProviderDownloa
  * let the main looper run while the network answers.
  */
 public final class AppTestSupport {
+    public static final byte[] SAMPLE = read("stubs/server/data/files/video/sample.mp4");
     private static ApiServer server;
 
     private AppTestSupport() {
@@ -45,6 +50,27 @@ public final class AppTestSupport {
         NewCntBaker.retrofit = null;
         server.appstartOverrides.clear();
         return server;
+    }
+
+    /** The stand-in's address, "http://127.0.0.1:PORT". */
+    public static String host() {
+        return server().baseUrl().replace("/api/", "");
+    }
+
+    public static byte[] read(String path) {
+        try {
+            return Files.readAllBytes(Paths.get(path));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** What the device's media probe reads from the sample: 320x240, 2 s. */
+    public static void probeSample(String url) {
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(url, MediaMetadataRetriever.METADATA_KEY_BITRATE, "39160");
     }
 
     /**

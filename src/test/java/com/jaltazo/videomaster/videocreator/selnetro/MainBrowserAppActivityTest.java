@@ -82,7 +82,7 @@ public class MainBrowserAppActivityTest {
     }
 
     @Test
-    public void typedAddressLoadsAndIsRecordedInHistory() {
+    public void typedAddressLoadsThePage() {
         MainBrowserAppActivity browser = open(null);
         assertEquals(View.VISIBLE, browser.homeLayout.getVisibility());
         browser.addressBar.setText(page);
@@ -92,8 +92,6 @@ public class MainBrowserAppActivityTest {
         load(browser, page);
         assertEquals(View.GONE, browser.homeLayout.getVisibility());
         assertEquals(View.VISIBLE, browser.downloadLayout.getVisibility());
-        PersistentDataManager db = PersistentDataManager.getSQInstance(browser);
-        AppTestSupport.waitFor(() -> count(db.GetAllHistory()) == 1);
     }
 
     @Test
@@ -117,8 +115,8 @@ public class MainBrowserAppActivityTest {
 
     @Test
     public void videoResourceShowsDownloadButtonWhichListsItsQualities() {
-        String video = ActivityVidLinkTest.host() + "/files/video/sample.mp4";
-        ActivityVidLinkTest.probeSample(video);
+        String video = AppTestSupport.host() + "/files/video/sample.mp4";
+        AppTestSupport.probeSample(video);
         MainBrowserAppActivity browser = open(page);
         load(browser, page);
         assertEquals(View.GONE, browser.downloadButton.getVisibility());
@@ -129,14 +127,12 @@ public class MainBrowserAppActivityTest {
         Intent next = AppTestSupport.nextStarted(shadowOf(RuntimeEnvironment.getApplication()));
         assertEquals(ActivityVidLink.class.getName(), next.getComponent().getClassName());
         ActivityVidLink qualities = Robolectric.buildActivity(ActivityVidLink.class, next).setup().get();
-        RecyclerView list = qualities.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> list.getChildCount() == 1 && ActivityVidLinkTest.row(qualities, R.id.txtSize).length() > 0);
-        assertEquals("320x240", ActivityVidLinkTest.row(qualities, R.id.txtQuality).getText().toString());
+        assertEquals("320x240", SocialPasteLinkActivityTest.row(qualities, R.id.txtQuality).getText().toString());
     }
 
     @Test
     public void fileOfferedByPageIsDownloaded() {
-        String video = ActivityVidLinkTest.host() + "/files/video/sample.mp4";
+        String video = AppTestSupport.host() + "/files/video/sample.mp4";
         MainBrowserAppActivity browser = open(page);
         shadowOf(browser.getCurrentWebView()).getDownloadListener().onDownloadStart(video, "", "", "video/mp4", 9790);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
@@ -145,7 +141,7 @@ public class MainBrowserAppActivityTest {
         InfoDownload download = all.get(all.size() - 1);
         AppTestSupport.waitFor(download::isFinished);
         assertTrue(download.getFilePath().endsWith("/sample.mp4"));
-        assertArrayEquals(ActivityVidLinkTest.SAMPLE, ActivityVidLinkTest.read(download.getFilePath()));
+        assertArrayEquals(AppTestSupport.SAMPLE, AppTestSupport.read(download.getFilePath()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import bravilin.fragments.FragmenTemplates;
 import bravilin.maintopclasses.ActivityTemplateFrag;
 import bravilin.maintopclasses.ActivityTempNotif;
 import bravilin.maintopclasses.ActivityVideoPlayer;
@@ -59,9 +61,13 @@ public class MyFirebaseDataTest {
         AppTestSupport.server();
         Intent tap = deliver(new RemoteMessage.Builder("jaltazo_app").addData("type", "category").addData("image", "")
                 .addData("sub_cat_id", "104").addData("sub_cat_name", "Travel").addData("title", "Travel").addData("desc", "New").build());
+        assertEquals(ActivityTemplateFrag.class.getName(), tap.getComponent().getClassName());
         ActivityTemplateFrag screen = Robolectric.buildActivity(ActivityTemplateFrag.class, tap).setup().get();
-        assertEquals(104, screen.getIntent().getIntExtra("sub_cat_id", 0));
-        assertEquals("notif", screen.getIntent().getStringExtra("type"));
+        FragmenTemplates list = (FragmenTemplates) screen.getSupportFragmentManager().findFragmentById(R.id.frameTemplates);
+        AppTestSupport.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(5, list.adapter.getItemCount());
+        TextView first = list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtName);
+        assertEquals("Sunset Beach", first.getText().toString());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class SlideshowVideoesTest {
         Files.write(photo.toPath(), new byte[]{1});
         photo.setLastModified(1000);
         File movie = new File(folder, "movie.mp4");
-        Files.write(movie.toPath(), ActivityVidLinkTest.SAMPLE);
+        Files.write(movie.toPath(), AppTestSupport.SAMPLE);
         ShadowMediaMetadataRetriever.addMetadata(movie.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
 
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

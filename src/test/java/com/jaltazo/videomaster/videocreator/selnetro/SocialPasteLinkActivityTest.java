@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,18 +55,29 @@ public class SocialPasteLinkActivityTest {
         paste.findViewById(R.id.realtiveDownload).performClick();
     }
 
+    /** Pastes the link and taps download; returns the quality screen the app opens for it. */
+    public static ActivityVidLink qualities(SocialPasteLinkActivity paste, String link) {
+        pasteAndDownload(paste, link);
+        Intent next = AppTestSupport.nextStarted(shadowOf(RuntimeEnvironment.getApplication()));
+        assertEquals(ActivityVidLink.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityVidLink.class, next).setup().get();
+    }
+
+    /** Waits for the quality screen's one row to be probed and returns its view of that id. */
+    public static TextView row(ActivityVidLink qualities, int id) {
+        RecyclerView links = qualities.findViewById(R.id.recyclerView);
+        AppTestSupport.waitFor(() -> links.getChildCount() == 1 && ((TextView) links.getChildAt(0).findViewById(R.id.txtSize)).length() > 0);
+        return links.getChildAt(0).findViewById(id);
+    }
+
     @Test
     public void pastedPageIsDownloadedIntoTheDownloadsFolder() {
-        ActivityVidLinkTest.probeSample(ActivityVidLinkTest.host() + "/files/video/sample.mp4");
+        AppTestSupport.probeSample(AppTestSupport.host() + "/files/video/sample.mp4");
         SocialPasteLinkActivity paste = open();
-        pasteAndDownload(paste, ActivityVidLinkTest.host() + "/pages/phpage.html");
-        Intent toQualities = AppTestSupport.nextStarted(app);
-        assertEquals(ActivityVidLink.class.getName(), toQualities.getComponent().getClassName());
-
-        ActivityVidLink qualities = Robolectric.buildActivity(ActivityVidLink.class, toQualities).setup().get();
-        RecyclerView links = qualities.findViewById(R.id.recyclerView);
-        AppTestSupport.waitFor(() -> links.getChildCount() == 1 && ActivityVidLinkTest.row(qualities, R.id.txtSize).length() > 0);
-        assertEquals("320x240", ActivityVidLinkTest.row(qualities, R.id.txtQuality).getText().toString());
+        ActivityVidLink qualities = qualities(paste, AppTestSupport.host() + "/pages/phpage.html");
+        assertEquals("320x240", row(qualities, R.id.txtQuality).getText().toString());
+        assertEquals("9.79 kB", row(qualities, R.id.txtSize).getText().toString());
+        assertEquals("00:02", qualities.infoTextView.getText().toString());
         assertEquals("Sample clip", qualities.titleTextView.getText().toString());
         qualities.findViewById(R.id.txtDownload).performClick();
         Intent toRunning = AppTestSupport.nextStarted(app);
@@ -73,7 +85,7 @@ public class SocialPasteLinkActivityTest {
         assertTrue(qualities.isFinishing());
 
         // Back on the paste screen the rate dialog asks once.
-        shadowOf(paste).receiveResult(toQualities, shadowOf(qualities).getResultCode(), null);
+        shadowOf(paste).receiveResult(qualities.getIntent(), shadowOf(qualities).getResultCode(), null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ActivityVideoDownloading running = Robolectric.buildActivity(ActivityVideoDownloading.class, toRunning).setup().get();
@@ -84,7 +96,7 @@ public class SocialPasteLinkActivityTest {
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SocialVideos").listFiles(File::isFile);
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Sample clip_\\d+\\.mp4"));
-        assertArrayEquals(ActivityVidLinkTest.SAMPLE, ActivityVidLinkTest.read(saved[0].getPath()));
+        assertArrayEquals(AppTestSupport.SAMPLE, AppTestSupport.read(saved[0].getPath()));
         assertEquals(saved[0].getName(), ActivityVideoDownloadedTest.text(rows, R.id.txtTitle));
         assertEquals("Done · 9.79 kB", ActivityVideoDownloadedTest.text(rows, R.id.tv_download));
     }
@@ -101,7 +113,7 @@ public class SocialPasteLinkActivityTest {
         unsupported.findViewById(R.id.txtSubMit).performClick();
         assertFalse(unsupported.isShowing());
 
-        pasteAndDownload(paste, ActivityVidLinkTest.host() + "/pages/novideo.html");
+        pasteAndDownload(paste, AppTestSupport.host() + "/pages/novideo.html");
         assertEquals(View.VISIBLE, paste.relativeCheck.getVisibility());
         AppTestSupport.waitFor(() -> paste.relativeError.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, paste.relativeCheck.getVisibility());

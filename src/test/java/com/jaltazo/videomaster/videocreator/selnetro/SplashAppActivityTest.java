@@ -13,8 +13,10 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ActivityAppRtAfrican;
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ActivityAppUpdate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,8 @@ import androidx.appcompat.app.AlertDialog;
 import apiserver.ApiServer;
 
 /**
- * The launcher path: splash → (update | welcome) → start screen, driven by the appstart answer.
+ * The launcher path: splash → (update | welcome) → start screen, or the maintenance screen that
+ * closes the app, driven by the appstart answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAppActivityTest {
@@ -47,8 +50,14 @@ public class SplashAppActivityTest {
         return AppTestSupport.nextStarted(app);
     }
 
+    @After
+    public void tearDown() {
+        ActivityStartScreen.defaultTab = 0;
+    }
+
     @Test
     public void launcherReachesStartScreenWithSettingsStored() {
+        server.appstartOverrides.put("tab_selection", 3);
         Intent next = launch();
         assertEquals(ActivityStartScreen.class.getName(), next.getComponent().getClassName());
 
@@ -60,9 +69,21 @@ public class SplashAppActivityTest {
         assertTrue(prefs.getString("pref_home_one", "").endsWith("/files/home/one.png"));
 
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class, next).setup().get();
-        assertEquals(View.VISIBLE, start.findViewById(R.id.tab_settings).getVisibility());
-        // tab_selection 0: the first tab is shown.
-        assertTrue(start.tabViews.get(0).isSelected());
+        assertEquals(3, start.viewPager.getCurrentItem());
+        assertTrue(start.findViewById(R.id.tab_settings).isSelected());
+    }
+
+    @Test
+    public void maintenanceScreenClosesTheApp() {
+        server.appstartOverrides.put("msgcode", 0);
+        Intent next = launch();
+        assertEquals(ActivityAppRtAfrican.class.getName(), next.getComponent().getClassName());
+        ActivityAppRtAfrican notice = Robolectric.buildActivity(ActivityAppRtAfrican.class, next).setup().get();
+        assertEquals("App is under maintenance mode!", notice.headerText.getText().toString());
+        notice.findViewById(R.id.txtCloseApp).performClick();
+        Intent close = app.getNextStartedActivity();
+        assertEquals(CloseSplashScreen.class.getName(), close.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(CloseSplashScreen.class, close).setup().get().isFinishing());
     }
 
     @Test

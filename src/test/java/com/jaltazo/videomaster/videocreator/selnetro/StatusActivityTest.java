@@ -129,7 +129,7 @@ public class StatusActivityTest {
         File statuses = new File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         Files.write(new File(statuses, "a.jpg").toPath(), IMAGE);
-        Files.write(new File(statuses, "b.mp4").toPath(), ActivityVidLinkTest.SAMPLE);
+        Files.write(new File(statuses, "b.mp4").toPath(), AppTestSupport.SAMPLE);
         Files.write(new File(statuses, ".nomedia").toPath(), new byte[0]);
         savedDir = new File(root, "Download/SocialVideos/SocialStatus");
 
@@ -259,7 +259,7 @@ public class StatusActivityTest {
         assertEquals("b.mp4", player.videoNameText.getText().toString());
         click(player.saveLayout);
         assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(ActivityVidLinkTest.SAMPLE, Files.readAllBytes(new File(savedDir, "b.mp4").toPath()));
+        assertArrayEquals(AppTestSupport.SAMPLE, Files.readAllBytes(new File(savedDir, "b.mp4").toPath()));
         assertEquals(View.GONE, player.saveLayout.getVisibility());
     }
 }

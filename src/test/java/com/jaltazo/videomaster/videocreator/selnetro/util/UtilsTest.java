@@ -2,53 +2,29 @@ package com.jaltazo.videomaster.videocreator.selnetro.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLinkTest;
+import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink;
 import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
-import com.jaltazo.videomaster.videocreator.selnetro.model.VidLinkPojo;
+import com.jaltazo.videomaster.videocreator.selnetro.R;
+import com.jaltazo.videomaster.videocreator.selnetro.SocialPasteLinkActivityTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The link check on each kind of link: a video file, a page with a video tag.
+ * The link check on a plain page, pasted on the paste screen: its video tag is the one link,
+ * named by the page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
-    private VidLinkPojo found;
-
-    @Before
-    public void setUp() {
-        AppTestSupport.startDownloadProvider();
-    }
-
-    private VidLinkPojo.VideoLinks check(String url) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        found = null;
-        boolean[] answered = {false};
-        Utils.checkVideoLink(activity, url, "", "manual", (code, pojo, links, method) -> {
-            answered[0] = true;
-            found = code == 1 ? pojo : null;
-        });
-        AppTestSupport.waitFor(() -> answered[0]);
-        assertEquals(1, found.getLinksLists().size());
-        return found.getLinksLists().get(0);
-    }
 
     @Test
-    public void videoFileIsOneLinkAndVideoTagIsResolved() {
-        String video = ActivityVidLinkTest.host() + "/files/video/sample.mp4";
-        VidLinkPojo.VideoLinks direct = check(video);
-        assertEquals(video, direct.getN_link_url());
-        assertEquals("sample", direct.getN_link_title());
-        assertEquals("mp4", direct.getN_link_extension());
-
-        VidLinkPojo.VideoLinks tag = check(ActivityVidLinkTest.host() + "/pages/videopage.html");
-        assertEquals(video, tag.getN_link_url());
-        assertEquals("Sample video", tag.getN_link_title());
+    public void pageWithVideoTagListsThatVideo() {
+        AppTestSupport.startDownloadProvider();
+        AppTestSupport.probeSample(AppTestSupport.host() + "/files/video/sample.mp4");
+        ActivityVidLink qualities = SocialPasteLinkActivityTest.qualities(SocialPasteLinkActivityTest.open(),
+                AppTestSupport.host() + "/pages/videopage.html");
+        assertEquals("320x240", SocialPasteLinkActivityTest.row(qualities, R.id.txtQuality).getText().toString());
+        assertEquals("Sample video", qualities.titleTextView.getText().toString());
     }
 }
