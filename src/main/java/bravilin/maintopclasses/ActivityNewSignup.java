@@ -44,10 +44,6 @@ public class ActivityNewSignup extends AppCompatActivity implements View.OnClick
     public void onClick(View view) {
         String name = nameText.getText().toString().trim();
         String email = emailText.getText().toString().trim();
-        if (name.isEmpty() || email.isEmpty()) {
-            UtilAzrBalbina.showToastShort(getString(R.string.signup_empty), this);
-            return;
-        }
         UtilAzrBalbina.ShowProgressDialog(this, getString(R.string.please_wait));
         NewCntBaker.getClient().create(APIsAzrBaikal.class)
                 .PostUserEmailSignupInfo(UtilAzrBalbina.signHmacSha256Base64(name + email), name, email)

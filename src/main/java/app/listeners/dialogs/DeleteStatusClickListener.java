@@ -29,8 +29,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
         int position = this.position;
         Objects.requireNonNull(owner);
         dialogInterface.dismiss();
-        // The path comes from files while the row removed is from models; both are indexed by the
-        // same position.
+        // The path comes from files, which is kept in step with models, both indexed by position.
         File deleteFile = new File(owner.fragment.files.get(position).getPath());
         boolean deleted = false;
         try {
@@ -46,6 +45,7 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 if (models != null && position < models.size()) {
                     try {
                         models.remove(position);
+                        fragment.files.remove(position);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }

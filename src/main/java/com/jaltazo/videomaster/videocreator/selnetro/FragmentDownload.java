@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermissionUtil;
 import com.gun0912.tedpermission.normal.TedPermission;
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VidsFilesAdapter;
 import com.jaltazo.videomaster.videocreator.selnetro.model.VidFilesPojo;
@@ -212,6 +213,15 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                 .setGotoSettingButtonText("Setting")
                 .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .check();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // the start screen keeps this view while the editor saves new videos into the folder
+        if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            loadMedia(this);
+        }
     }
 
     /**

@@ -59,6 +59,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         headerText.setText(R.string.t_slide_show);
 

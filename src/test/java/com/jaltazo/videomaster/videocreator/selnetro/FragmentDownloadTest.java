@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
@@ -46,12 +46,8 @@ public class FragmentDownloadTest {
         AppTestSupport.server();
         AppTestSupport.deviceStorage();
         app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "JaltaZoMaster");
-        dir.mkdirs();
-        File video = new File(dir, "JaltaZo_1.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-
-        ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
+        ActivityController<ActivityStartScreen> screen = Robolectric.buildActivity(ActivityStartScreen.class).setup();
+        ActivityStartScreen start = screen.get();
         start.findViewById(R.id.tab_creations).performClick();
         FragmentDownload creations = null;
         for (Fragment f : start.getSupportFragmentManager().getFragments()) {
@@ -59,6 +55,13 @@ public class FragmentDownloadTest {
         }
         FragmentDownload tab = creations;
         answerPermission();
+        AppTestSupport.waitFor(() -> tab.errorView.getVisibility() == View.VISIBLE);
+
+        // the user makes a video in the editor, which saves it here, and comes back
+        screen.pause().stop();
+        File video = new File(tab.mediaDir, "JaltaZo_1.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        screen.restart().resume();
         AppTestSupport.waitFor(() -> tab.mediaRecycler.getChildCount() == 1);
 
         View row = tab.mediaRecycler.getChildAt(0);

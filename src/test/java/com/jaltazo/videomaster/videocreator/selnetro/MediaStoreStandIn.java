@@ -23,7 +23,7 @@ import java.util.Map;
  * Test stand-in for the device's media provider (authority "media"; Robolectric's own fake refuses
  * a video in the Downloads collection, which a device accepts): an insert makes the file
  * RELATIVE_PATH/DISPLAY_NAME in external storage, opened for writing; a query answers its path in
- * the _data column.
+ * the _data column; a delete (a renamed file's old row) removes nothing.
  */
 public class MediaStoreStandIn extends ContentProvider {
     private final Map<Uri, File> files = new HashMap<>();

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * The slideshow videos (Download/JaltaZoMaster), reached from the downloads' tab: play, rename,
@@ -39,42 +36,6 @@ import java.nio.file.Files;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowVideoesTest {
-
-    /**
-     * The device's media index: it indexes every file written to shared storage, so removing a
-     * renamed file's row succeeds (Robolectric's fake refuses rows it never saw).
-     */
-    public static class MediaIndex extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static void menu(RecyclerView rows, int item) {
         rows.getChildAt(0).findViewById(R.id.video_menu_more).performClick();
@@ -90,7 +51,7 @@ public class SlideshowVideoesTest {
     @Test
     public void creationsArePlayedRenamedAndDeleted() throws Exception {
         AppTestSupport.startDownloadProvider();
-        Robolectric.setupContentProvider(MediaIndex.class, MediaStore.AUTHORITY);
+        MediaStoreStandIn.install();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "JaltaZoMaster");
         folder.mkdirs();
         File photo = new File(folder, "photo.png");
@@ -104,6 +65,9 @@ public class SlideshowVideoesTest {
         Robolectric.buildActivity(ActivityVideoDownloaded.class).setup().get().findViewById(R.id.tabSlideshow).performClick();
         Intent intent = AppTestSupport.nextStarted(app);
         SlideshowVideoes slideshow = Robolectric.buildActivity(SlideshowVideoes.class, intent).setup().get();
+        ArrayList<View> label = new ArrayList<>();
+        slideshow.findViewById(R.id.toolbar).findViewsWithText(label, "Video Master", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(label.isEmpty());
         RecyclerView rows = slideshow.findViewById(R.id.recycleslideshow);
         AppTestSupport.waitFor(() -> rows.getChildCount() == 2);
         assertEquals("movie.mp4", ((TextView) rows.getChildAt(0).findViewById(R.id.video_name)).getText().toString());

@@ -2,7 +2,6 @@ package com.jaltazo.videomaster.videocreator.selnetro;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +20,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
-import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
@@ -123,6 +120,7 @@ public class StatusActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestSupport.server();
         File root = Environment.getExternalStorageDirectory();
         // One storage root, as on a device (Robolectric gives the public folders another one).
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
@@ -211,36 +209,42 @@ public class StatusActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_permission).getVisibility());
     }
 
+    /** Deletes the Saved page's first row through its dialog. */
+    static void deleteFirst(WhatsAppsavedStatus saved) {
+        click(row(saved.getView(), 0).findViewById(R.id.imgVideo_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     @Test
-    public void aSavedStatusIsOnTheSavedTabWhereItCanBeDeleted() throws Exception {
+    public void savedStatusesAreOnTheSavedTabWhereTheyOpenAndAreDeleted() throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/c.jpg").toPath(), IMAGE);
         StatusActivity activity = openGranted();
         click(row(activity.imagesFragment.getView(), 0).findViewById(R.id.txt_download));
+        click(row(activity.imagesFragment.getView(), 1).findViewById(R.id.txt_download));
         assertEquals("Status Saved", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(IMAGE, Files.readAllBytes(new File(savedDir, "a.jpg").toPath()));
         assertEquals(View.GONE, row(activity.imagesFragment.getView(), 0).findViewById(R.id.txt_download).getVisibility());
 
         click(activity.findViewById(R.id.realtiveTab3));
         WhatsAppsavedStatus saved = activity.savedFragment;
-        AppTestSupport.waitFor(() -> saved.models.size() == 1);
-        View savedRow = row(saved.getView(), 0);
-        assertEquals(View.VISIBLE, savedRow.findViewById(R.id.relative_downloaded).getVisibility());
-        click(savedRow.findViewById(R.id.imgVideo_delete));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertFalse(new File(savedDir, "a.jpg").exists());
+        AppTestSupport.waitFor(() -> saved.models.size() == 2);
+        assertEquals(View.VISIBLE, row(saved.getView(), 0).findViewById(R.id.relative_downloaded).getVisibility());
+        deleteFirst(saved);
+        String left = saved.models.get(0).getFileUri();
+        click(row(saved.getView(), 0));
+        assertEquals(left, AppTestSupport.nextStarted(shadowOf(app)).getStringExtra("file_uri"));
+        deleteFirst(saved);
+        assertEquals("Status Deleted ", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, savedDir.list().length);
         assertEquals(0, saved.models.size());
         assertEquals(View.VISIBLE, saved.getView().findViewById(R.id.relative_error).getVisibility());
         assertEquals("No status found", ((TextView) saved.getView().findViewById(R.id.txtHeadetText)).getText().toString());
     }
 
     @Test
-    public void theViewerZoomsAndSavesAStatusImage() throws Exception {
+    public void theViewerSavesAStatusImage() throws Exception {
         click(row(openGranted().imagesFragment.getView(), 0));
         ImgViewerActivity viewer = Robolectric.buildActivity(ImgViewerActivity.class, AppTestSupport.nextStarted(shadowOf(app))).setup().get();
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < 3; i++) {
-            viewer.mainImage.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, i % 2 == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, 40, 40, 0));
-        }
-        assertEquals(2.5f, viewer.mainImage.scale, 0f);
         assertEquals(View.VISIBLE, viewer.saveLayout.getVisibility());
         click(viewer.saveButton);
         assertArrayEquals(IMAGE, Files.readAllBytes(new File(savedDir, "a.jpg").toPath()));

@@ -90,12 +90,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
         this.magicClickLayout = view.findViewById(R.id.linerMagicClick);
         this.whatsappStatusLayout = view.findViewById(R.id.ll_whatsapp_status);
 
-        // take user id and token from shared preference !
         prefs = getActivity().getSharedPreferences("pref_mvbitmaster", 0);
-        // "x" is the sentinel for a user who has no stored id; handleSplashResponse compares
-        // against the same literal to route to signup, so both places must change together.
-        userId = prefs.getString("extrr_id", "x");
-        userToken = prefs.getString("extroken", "x");
 
         // mark app state !
         prefs.edit().putInt("app_app_state", 1).apply();
@@ -221,6 +216,12 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
             // All three image cards and the magic layout share one path: refresh the splash data,
             // then navigate from SplashCallback.
             case R.id.linerMagicClick:
+
+                // take user id and token from shared preference !
+                // "x" is the sentinel for a user who has no stored id; handleSplashResponse compares
+                // against the same literal to route to signup, so both places must change together.
+                userId = prefs.getString("extrr_id", "x");
+                userToken = prefs.getString("extroken", "x");
 
                 if (UtilsQuinn.isNetworkAvailable(getActivity())) {
                     // The dialog is hidden only in SplashCallback, on both success and failure, so

@@ -5,18 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jaltazo.videomaster.videocreator.selnetro.ActivityStartScreen;
 import com.jaltazo.videomaster.videocreator.selnetro.AppTestSupport;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import bravilin.maintopclasses.ActivityNewSignup;
 import bravilin.maintopclasses.MainActivityDashboard;
@@ -28,32 +29,26 @@ import bravilin.util.DataConstantBalbina;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AsdMAnHomeFragmentTest {
-    private ShadowApplication app;
-
-    @Before
-    public void setUp() {
+    @Test
+    public void newUserSignsUpOnceAndLandsOnDashboard() {
         AppTestSupport.server();
-        app = shadowOf(RuntimeEnvironment.getApplication());
-    }
-
-    private Intent tapHomeImage() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         ActivityStartScreen start = Robolectric.buildActivity(ActivityStartScreen.class).setup().get();
         // the creations tab asks for storage as it starts; not this job
         while (app.getNextStartedActivity() != null) {
         }
         start.findViewById(R.id.tab_home).performClick();
         start.findViewById(R.id.cardImageOne).performClick();
-        return AppTestSupport.nextStarted(app);
-    }
-
-    @Test
-    public void unregisteredUserSignsUpAndLandsOnDashboard() {
-        Intent next = tapHomeImage();
+        Intent next = AppTestSupport.nextStarted(app);
         assertEquals(ActivityNewSignup.class.getName(), next.getComponent().getClassName());
         assertEquals("Love", DataConstantBalbina.topCategories.get(1).getSub_cat_name());
 
         ActivityNewSignup signup = Robolectric.buildActivity(ActivityNewSignup.class, next).setup().get();
         ((EditText) signup.findViewById(R.id.edtName)).setText("Bo");
+        signup.findViewById(R.id.btnSignup).performClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null);
+        TextView refusal = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text);
+        assertEquals("Please enter your name and e-mail.", refusal.getText().toString());
         ((EditText) signup.findViewById(R.id.edtEmail)).setText("bo@example.com");
         signup.findViewById(R.id.btnSignup).performClick();
         Intent dashboard = AppTestSupport.nextStarted(app);
@@ -62,12 +57,9 @@ public class AsdMAnHomeFragmentTest {
         MainActivityDashboard screen = Robolectric.buildActivity(MainActivityDashboard.class, dashboard).setup().get();
         AppTestSupport.waitFor(() -> screen.templates.adapter != null && screen.templates.adapter.getItemCount() == 10);
         assertEquals(DataConstantBalbina.topCategories.size(), screen.topCategAdapter.getItemCount());
-    }
 
-    @Test
-    public void registeredUserGoesStraightToDashboard() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("pref_mvbitmaster", 0).edit()
-                .putString("extrr_id", "1").putString("extroken", "demo-token").apply();
-        assertEquals(MainActivityDashboard.class.getName(), tapHomeImage().getComponent().getClassName());
+        // back on the start screen, the stored user goes straight to the dashboard
+        start.findViewById(R.id.cardImageOne).performClick();
+        assertEquals(MainActivityDashboard.class.getName(), AppTestSupport.nextStarted(app).getComponent().getClassName());
     }
 }
