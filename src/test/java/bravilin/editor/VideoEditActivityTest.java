@@ -45,18 +45,20 @@ public class VideoEditActivityTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private File unzip(String name) throws Exception {
+    /** Unzips a template the API stand-in serves into root; returns its folder. */
+    public static File unzip(File root, String name) throws Exception {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream("stubs/server/data/files/zips/" + name + ".zip"))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                File out = new File(tmp.getRoot(), e.getName());
+                File out = new File(root, e.getName());
                 if (e.isDirectory()) out.mkdirs();
                 else Files.copy(zip, out.toPath());
             }
         }
-        return new File(tmp.getRoot(), name);
+        return new File(root, name);
     }
 
-    private VideoEditActivity open(File template) {
+    /** Opens the editor on a template folder as ActivityVideoPlayer hands it over. */
+    public static VideoEditActivity open(File template) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditActivity.class)
                 .putExtra("filepath", template.getPath()).putExtra("from_", "main");
         return Robolectric.buildActivity(VideoEditActivity.class, intent).setup().get();
@@ -82,8 +84,8 @@ public class VideoEditActivityTest {
     public void replacedImageRendersToVideoInDownloadsAndOpensViewer() throws Exception {
         AppTestSupport.deviceStorage();
         MediaStoreStandIn.install();
-        File template = unzip("tpl_party");
-        File replacement = new File(unzip("tpl_rose"), "1.png");
+        File template = unzip(tmp.getRoot(), "tpl_party");
+        File replacement = new File(unzip(tmp.getRoot(), "tpl_rose"), "1.png");
         VideoEditActivity editor = open(template);
         ShadowActivity shadow = shadowOf(editor);
 
@@ -118,7 +120,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void failedRenderShowsFailure() throws Exception {
-        File template = unzip("tpl_trip");
+        File template = unzip(tmp.getRoot(), "tpl_trip");
         new File(template, "audio.mp3").delete();
         VideoEditActivity editor = open(template);
 
@@ -135,7 +137,7 @@ public class VideoEditActivityTest {
         AppTestSupport.deviceStorage();
         File clip = new File(tmp.getRoot(), "clip.mp4");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=5:size=160x120:rate=10", clip.getPath());
-        VideoEditActivity editor = open(unzip("tpl_rose"));
+        VideoEditActivity editor = open(unzip(tmp.getRoot(), "tpl_rose"));
         ShadowActivity shadow = shadowOf(editor);
 
         editor.findViewById(R.id.secondTab).performClick();
@@ -157,7 +159,7 @@ public class VideoEditActivityTest {
 
     @Test
     public void cancellingConversionClosesEditor() throws Exception {
-        VideoEditActivity editor = open(unzip("tpl_trip"));
+        VideoEditActivity editor = open(unzip(tmp.getRoot(), "tpl_trip"));
         ShadowActivity shadow = shadowOf(editor);
         editor.findViewById(R.id.secondTab).performClick();
         Intent picked = new Intent().setData(Uri.fromFile(new File(editor.filePath, "1.png")));

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
-import java.nio.file.Files;
 
+import bravilin.editor.VideoEditActivityTest;
 import bravilin.editor.VideoViewerActivity;
 
 /**
@@ -32,6 +34,8 @@ import bravilin.editor.VideoViewerActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDownloadTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 
     /** Runs the permission screen TedPermission starts; the permissions are granted. */
@@ -57,10 +61,11 @@ public class FragmentDownloadTest {
         answerPermission();
         AppTestSupport.waitFor(() -> tab.errorView.getVisibility() == View.VISIBLE);
 
-        // the user makes a video in the editor, which saves it here, and comes back
+        // the user makes a video in the template editor, which saves it here, and comes back
         screen.pause().stop();
-        File video = new File(tab.mediaDir, "JaltaZo_1.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        MediaStoreStandIn.install();
+        VideoEditActivityTest.open(VideoEditActivityTest.unzip(tmp.getRoot(), "tpl_rose")).findViewById(R.id.txtApply).performClick();
+        File video = new File(AppTestSupport.nextStarted(app).getStringExtra("videourl"));
         screen.restart().resume();
         AppTestSupport.waitFor(() -> tab.mediaRecycler.getChildCount() == 1);
 
@@ -76,7 +81,7 @@ public class FragmentDownloadTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("JaltaZo_1.mp4", stream.getLastPathSegment());
+        assertEquals(video.getName(), stream.getLastPathSegment());
 
         row.findViewById(R.id.imgDelete).performClick();
         assertFalse(video.exists());
