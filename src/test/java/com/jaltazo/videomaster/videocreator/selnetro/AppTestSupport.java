@@ -42,8 +42,9 @@ public final class AppTestSupport {
     public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("api.base.url", server.baseUrl());
         }
+        // each Robolectric sandbox (one per graphics mode) has its own server; the property is the JVM's
+        System.setProperty("api.base.url", server.baseUrl());
         // Android creates the manifest's providers when the process starts, Robolectric only on
         // first use: TedPermission reads its context from its provider.
         Robolectric.setupContentProvider(TedPermissionProvider.class);
