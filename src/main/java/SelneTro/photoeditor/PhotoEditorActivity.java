@@ -44,6 +44,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltazo.videomaster.videocreator.selnetro.R;
@@ -174,7 +175,12 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
     /** Shows one tool under the photo: a text tool fragment, or the sticker sheets' list when null. */
     private void showTool(Fragment tool) {
         findViewById(R.id.sticker_panel).setVisibility(tool == null ? View.VISIBLE : View.GONE);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        showTool(getSupportFragmentManager(), tools, tool);
+    }
+
+    /** Shows the one tool of tools in R.id.fl_tool (adding it the first time) and hides the others. */
+    public static void showTool(FragmentManager manager, Fragment[] tools, Fragment tool) {
+        FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment each : tools) {
             if (each == tool) {
                 if (each.isAdded()) {

@@ -1,5 +1,6 @@
 package SelneTro.photoeditor.videomaker.activities;
 
+import SelneTro.photoeditor.PhotoEditorActivity;
 import SelneTro.photoeditor.videomaker.dialog.PhotoDiscardDialog;
 import SelneTro.photoeditor.videomaker.fragment.Movie.DurationFragment;
 import SelneTro.photoeditor.videomaker.fragment.Movie.FilterFragment;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import app.movie.listeners.EmptyTouchListener;
 import app.movie.listeners.FadeOutRunnable;
@@ -142,19 +142,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
     /** Shows one tool under the preview: a fragment, or the ratio buttons when null. */
     private void showTool(Fragment tool) {
         ratioPanel.setVisibility(tool == null ? View.VISIBLE : View.GONE);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment each : tools) {
-            if (each == tool) {
-                if (each.isAdded()) {
-                    transaction.show(each);
-                } else {
-                    transaction.add(R.id.fl_tool, each);
-                }
-            } else if (each.isAdded()) {
-                transaction.hide(each);
-            }
-        }
-        transaction.commitNow();
+        PhotoEditorActivity.showTool(getSupportFragmentManager(), tools, tool);
     }
 
     /** Rebuilds the preview from the photos with the given transition code. */
