@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.jaltazo.videomaster.videocreator.selnetro.appUtils.ZoomImgView;
 import com.jaltazo.videomaster.videocreator.selnetro.model.changesplacelistner;
@@ -113,12 +115,15 @@ public class ImgViewerActivity extends AppAdvertUtil implements View.OnClickList
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
+                // A saved or downloaded image comes as a plain path, which only the app's file
+                // provider makes readable to the app the user picks.
+                Uri uri = fileUri.startsWith("/") ? FileProvider.getUriForFile(this, "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(fileUri)) : Uri.parse(fileUri);
                 // The stream Uri is also set as ClipData below, because the read permission flag
                 // applies to the ClipData Uri on newer platforms.
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(fileUri));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, fileName);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                shareIntent.setClipData(ClipData.newUri(getContentResolver(), getString(R.string.app_name), Uri.parse(fileUri)));
+                shareIntent.setClipData(ClipData.newUri(getContentResolver(), getString(R.string.app_name), uri));
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -42,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -122,8 +121,7 @@ public class StatusActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.server();
         File root = Environment.getExternalStorageDirectory();
-        // One storage root, as on a device (Robolectric gives the public folders another one).
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
+        AppTestSupport.deviceStorage();
         File statuses = new File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         Files.write(new File(statuses, "a.jpg").toPath(), IMAGE);
@@ -232,7 +230,13 @@ public class StatusActivityTest {
         deleteFirst(saved);
         String left = saved.models.get(0).getFileUri();
         click(row(saved.getView(), 0));
-        assertEquals(left, AppTestSupport.nextStarted(shadowOf(app)).getStringExtra("file_uri"));
+        Intent open = AppTestSupport.nextStarted(shadowOf(app));
+        assertEquals(left, open.getStringExtra("file_uri"));
+        click(Robolectric.buildActivity(ImgViewerActivity.class, open).setup().get().shareButton);
+        Uri stream = AppTestSupport.nextStarted(shadowOf(app)).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(left).toPath()), in.readAllBytes());
+        }
         deleteFirst(saved);
         assertEquals("Status Deleted ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, savedDir.list().length);
