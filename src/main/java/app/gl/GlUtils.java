@@ -53,8 +53,8 @@ public class GlUtils {
      * array indexed x + y*width.
      */
     public static Bitmap trimTransparentBorders(Bitmap src){
-        int firstX = 0, lastX = src.getWidth();
-        int firstY = 0, lastY = src.getHeight();
+        int firstX = 0, lastX = src.getWidth() - 1;
+        int firstY = 0, lastY = src.getHeight() - 1;
         int[] pixels = new int[src.getWidth()*src.getHeight()];
         src.getPixels( pixels, 0, src.getWidth(), 0, 0, src.getWidth(), src.getHeight());
 
@@ -75,8 +75,8 @@ public class GlUtils {
                 }
             }
         }
-        // lastX and lastY hold the last opaque index, so the width and height below come out one
-        // pixel short of the opaque box.
+        // lastX and lastY hold the last opaque index, so the width and height below add one to
+        // take that column and row in.
         loop:for(int x=src.getWidth()-1; x>=firstX; x--) {
             for(int y=src.getHeight()-1; y>=firstY; y--) {
                 if (pixels[x+y*src.getWidth()]!=Color.TRANSPARENT){
@@ -95,6 +95,6 @@ public class GlUtils {
         }
         // A fully transparent bitmap keeps the initial full bounds and is returned at its original
         // size.
-        return Bitmap.createBitmap(src,firstX,firstY,lastX-firstX,lastY-firstY);
+        return Bitmap.createBitmap(src,firstX,firstY,lastX-firstX+1,lastY-firstY+1);
     }
 }

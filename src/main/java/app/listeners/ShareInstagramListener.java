@@ -32,7 +32,8 @@ public final class ShareInstagramListener implements View.OnClickListener {
         intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share) + activity.getPackageName());
         intent.setPackage("com.instagram.android");
         try {
-            activity.startActivity(Intent.createChooser(intent, "Share Video..."));
+            // Started as it is: a chooser always resolves, so a missing app would never be told.
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             UtilAzrBalbina.showToastShort("Please Install Instagram", activity.activity);
         }

@@ -30,7 +30,7 @@ public final class ScanAndFinishRunnable implements Runnable {
             }
             videoEditActivity.endProcessing();
             // The scan makes the new file visible to other apps; the scan result is not awaited.
-            MediaScannerConnection.scanFile(videoEditActivity.getApplicationContext(), new String[]{new File(videoEditActivity.outputPath).getAbsolutePath()}, new String[]{"mp4"}, null);
+            MediaScannerConnection.scanFile(videoEditActivity.getApplicationContext(), new String[]{new File(videoEditActivity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
             // The follow-up runs 500 ms later instead of waiting for the scan callback.
             videoEditActivity.handler.postDelayed(videoEditActivity.postScanRunnable, 500);
         }

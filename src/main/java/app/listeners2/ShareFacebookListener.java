@@ -41,7 +41,8 @@ public final class ShareFacebookListener implements View.OnClickListener {
         // Limiting the intent to one package means the share fails when that app is missing.
         intent.setPackage("com.facebook.katana");
         try {
-            videoViewerActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
+            // Started as it is: a chooser always resolves, so a missing app would never be told.
+            videoViewerActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             UtilAzrBalbina.showToastShort(videoViewerActivity.getString(R.string.install_fb), videoViewerActivity.activity);
         }

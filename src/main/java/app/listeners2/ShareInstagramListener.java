@@ -40,7 +40,8 @@ public final class ShareInstagramListener implements View.OnClickListener {
         // The intent is limited to one package, so the share fails if that app is not installed.
         intent.setPackage("com.instagram.android");
         try {
-            videoViewerActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
+            // Started as it is: a chooser always resolves, so a missing app would never be told.
+            videoViewerActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // This message is a fixed string, while the Facebook variant uses a string resource.
             UtilAzrBalbina.showToastShort("Please Install Instagram", videoViewerActivity.activity);

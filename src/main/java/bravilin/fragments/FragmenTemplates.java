@@ -225,9 +225,9 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                             // The next page is requested only when the last child is fully inside
                             // the list's bounds, meaning the bottom has truly been reached.
                             if (lastChild.getBottom() <= recyclerView.getHeight()) {
-                                pageIndex++;
                                 if (getActivity() == null || getActivity().isFinishing()) return;
                                 if (UtilAzrBalbina.isNetworkAvailable(getActivity())) {
+                                    pageIndex++;
                                     // Setting canLoadMore to false before the request keeps
                                     // further scroll events from sending duplicate page requests
                                     // until a response resets it.
@@ -241,7 +241,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                                     recyclerView.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            adapter.notifyItemInserted(items.size());
+                                            adapter.notifyItemInserted(loadMorePos);
                                             recyclerView.scrollToPosition(loadMorePos);
                                         }
                                     });
@@ -278,8 +278,10 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                                 adList.clear();
                                 adPositions.clear();
                             }
-                            // Resetting to page 0 makes the response handler clear the list and
-                            // draw a new random seed.
+                            // A next page still in flight is cancelled, so its answer is not
+                            // taken for page 0. Resetting to page 0 makes the response handler
+                            // clear the list and draw a new random seed.
+                            if (templatesCall != null) templatesCall.cancel();
                             pageIndex = 0;
                             canLoadMore = true;
                             fetchTemplates();
@@ -418,7 +420,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                                     // appended rows and top up ads for the new length.
                                     items.remove(loadMorePos);
                                     adapter.notifyItemRemoved(loadMorePos);
-                                    adapter.notifyItemRangeInserted(loadMorePos, items.size() - 1);
+                                    adapter.notifyItemRangeInserted(loadMorePos, response.body().getTemplateList().size());
                                     if (adProvider.equalsIgnoreCase("admob")) {
                                         insertAds(FragmenTemplates.this);
                                     }

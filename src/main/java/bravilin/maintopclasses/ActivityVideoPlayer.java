@@ -202,11 +202,12 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
 
     @Override
     public void onDestroy() {
-        // Stops the player and detaches its video surface before dropping the reference; ad
-        // resources are destroyed before super.onDestroy.
+        // Stops the player, detaches its video surface and releases it before dropping the
+        // reference; ad resources are destroyed before super.onDestroy.
         if (exoPlayer != null) {
             exoPlayer.stop();
             exoPlayer.clearVideoSurface();
+            exoPlayer.release();
             exoPlayer = null;
         }
         destroyResads();
@@ -240,7 +241,6 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                         openExtractedFolder(activity, extractedFolder);
                     } else {
                         ShowNativeDialog();
-                        downloadId++;
                         if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
                             PRDownloader.pause(downloadId);
                         } else if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
@@ -290,15 +290,22 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                                     if (downloadText != null) {
                                         downloadText.setText("Checking Video...");
                                     }
-                                    // The editor opens only when extraction reports success.
+                                    // The editor opens only when extraction reports success; a
+                                    // half-filled folder is removed, or the next tap would open it.
                                     boolean extractionSuccess = unzipFileName(activity, file.getName());
                                     if (extractionSuccess) {
                                         openExtractedFolder(activity, extractedFolder);
+                                    } else {
+                                        deleteFolder(extractedFolder);
+                                        HideNativeDialog();
+                                        UtilAzrBalbina.showToastShortForErrorOccured(activity);
                                     }
                                 }
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
+                                    HideNativeDialog();
+                                    UtilAzrBalbina.showToastShortForErrorOccured(activity);
                                 }
                             });
                         }
@@ -343,49 +350,59 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
             // would match it.
             String outputDirPath = outputDir.getCanonicalPath() + File.separator;
 
-            ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(activity.getFilesDir() + "/" + filename));
-
-            ZipEntry zipEntry = null;
-            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-                String entryName = zipEntry.getName();
-                // The doubled separator here is collapsed by getCanonicalPath before the
-                // comparison below.
-                File absFile = new File(activity.getFilesDir() + "/" + fileNameAsDirectory + "/" + File.separator + entryName);
-                // Skip entries that would be written outside the output folder
-                if (!absFile.getCanonicalPath().startsWith(outputDirPath)) {
-                    continue;
-                }
-                System.out.println("Unzipping: " + absFile.getAbsoluteFile());
-
-                if (absFile.isDirectory()) {
-                    System.out.println("Unzipping is folder: " + absFile.getAbsoluteFile());
-                }
-
-                if (zipEntry.isDirectory()) {
-                    absFile.mkdirs();
-                } else {
-                    File parentDir = new File(absFile.getParent());
-                    parentDir.mkdirs();
-
-                    absFile.createNewFile();
-
-                    FileOutputStream outputStream = new FileOutputStream(absFile);
-                    int len;
-                    // read returns -1 at the end of the current entry, so this copies only this
-                    // entry's bytes.
-                    while ((len = zipInputStream.read(buffer)) > 0) {
-                        outputStream.write(buffer, 0, len);
+            try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(activity.getFilesDir() + "/" + filename))) {
+                ZipEntry zipEntry = null;
+                while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                    String entryName = zipEntry.getName();
+                    // The doubled separator here is collapsed by getCanonicalPath before the
+                    // comparison below.
+                    File absFile = new File(activity.getFilesDir() + "/" + fileNameAsDirectory + "/" + File.separator + entryName);
+                    // Skip entries that would be written outside the output folder
+                    if (!absFile.getCanonicalPath().startsWith(outputDirPath)) {
+                        continue;
                     }
-                    outputStream.close();
+                    System.out.println("Unzipping: " + absFile.getAbsoluteFile());
+
+                    if (absFile.isDirectory()) {
+                        System.out.println("Unzipping is folder: " + absFile.getAbsoluteFile());
+                    }
+
+                    if (zipEntry.isDirectory()) {
+                        absFile.mkdirs();
+                    } else {
+                        File parentDir = new File(absFile.getParent());
+                        parentDir.mkdirs();
+
+                        absFile.createNewFile();
+
+                        try (FileOutputStream outputStream = new FileOutputStream(absFile)) {
+                            int len;
+                            // read returns -1 at the end of the current entry, so this copies only
+                            // this entry's bytes.
+                            while ((len = zipInputStream.read(buffer)) > 0) {
+                                outputStream.write(buffer, 0, len);
+                            }
+                        }
+                    }
                 }
             }
-            zipInputStream.close();
             System.out.println("Finished Unzipping");
             CheckPass = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
         return CheckPass;
+    }
+
+    /** Deletes a file, or a folder with all it holds. */
+    private static void deleteFolder(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFolder(child);
+            }
+        }
+        file.delete();
     }
 
     public void HideNativeDialog() {

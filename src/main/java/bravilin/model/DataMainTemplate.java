@@ -248,7 +248,7 @@ public class DataMainTemplate implements Serializable {
  * JSON object shape.
  */
 @Keep
-public  class PopularVideo {
+public static class PopularVideo implements Serializable {
 
     @SerializedName("name")
 

@@ -170,8 +170,7 @@ public class UtilAzrBalbina {
 
         }
 
-        // Bound 14 excludes the fifteenth colour, so the last entry is never returned.
-        return userProfileColors.get(new Random().nextInt(14));
+        return userProfileColors.get(new Random().nextInt(userProfileColors.size()));
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -378,14 +377,15 @@ public class UtilAzrBalbina {
     }
 
     /**
-     * Replaces the shared progressDialog; if one is already showing, it loses its reference and
-     * HideProgressDialog can no longer dismiss it.
+     * Replaces the shared progressDialog; one already showing is dismissed first, so
+     * HideProgressDialog always reaches the one on screen.
      */
     public static void ShowProgressDialog(AppCompatActivity activity, String message) {
 
         if (activity == null) {
             return;
         }
+        HideProgressDialog();
         progressDialogBuilder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View customPopView = inflater.inflate(R.layout.custom_psdrogress_cook, null);

@@ -183,6 +183,8 @@ public class PhotoEditorActivityTest {
         RecyclerView swatches = tool(editor, R.id.tool_color).findViewById(R.id.rvColor);
         AppTestSupport.waitFor(() -> swatches.getChildCount() > 2);
         swatches.getChildAt(2).performClick();
+        // a second tap while the swatches wait to be laid out again picks nothing
+        swatches.getChildAt(3).performClick();
         assertEquals(0xFFE53935, text.getCurrentTextColor());
 
         View highlight = tool(editor, R.id.tool_highlight).findViewById(R.id.colorView);

@@ -56,7 +56,7 @@ public class VideoViewerActivityTest {
         assertEquals(View.GONE, viewer.playingStatusLayout.getVisibility());
 
         viewer.findViewById(R.id.txtFacebook).performClick();
-        Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.facebook.katana", share.getPackage());
         assertEquals("a.mp4", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
 

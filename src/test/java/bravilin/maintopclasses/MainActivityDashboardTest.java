@@ -3,7 +3,9 @@ package bravilin.maintopclasses;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import bravilin.fragments.FragmenTemplates;
 import bravilin.model.DataLocalTopCat;
 import bravilin.util.DataConstantBalbina;
@@ -26,8 +32,8 @@ import bravilin.util.NewCntBaker;
 import okhttp3.OkHttpClient;
 
 /**
- * The template dashboard of the seeded user: the grid pages on scroll, and a hearted template
- * shows in the favourites.
+ * The template dashboard of the seeded user: the grid pages on scroll (not while offline), and a
+ * hearted template shows in the favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityDashboardTest {
@@ -56,9 +62,29 @@ public class MainActivityDashboardTest {
         FragmenTemplates grid = dashboard.templates;
         AppTestSupport.waitFor(() -> grid.adapter.getItemCount() == 10 && grid.recyclerView.getChildCount() > 0);
         assertEquals("Rose Heart", name(grid, 0));
+        // what the grid is told of: the placeholder's row, then the new page's rows in its place
+        List<String> told = new ArrayList<>();
+        grid.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("+" + start + "x" + count);
+            }
 
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told.add("-" + start + "x" + count);
+            }
+        });
+
+        // offline the bottom asks for no page, and skips none once online again
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setDefaultNetworkActive(false);
+        grid.recyclerView.scrollBy(0, 100000);
+        shadowOf(cm).setDefaultNetworkActive(true);
+        grid.recyclerView.scrollBy(0, -10);
         grid.recyclerView.scrollBy(0, 100000);
         AppTestSupport.waitFor(() -> grid.adapter.getItemCount() == 20);
+        assertEquals(Arrays.asList("+10x1", "-10x1", "+10x10"), told);
         grid.recyclerView.scrollToPosition(19);
         AppTestSupport.waitFor(() -> grid.recyclerView.findViewHolderForAdapterPosition(19) != null);
         assertEquals("Lovebirds", name(grid, 19));

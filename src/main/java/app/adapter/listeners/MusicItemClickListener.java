@@ -6,6 +6,8 @@ import SelneTro.photoeditor.videomaker.fragment.Movie.MusicFragment;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.fragment.listeners.MusicAdapterListenerImpl;
 
 import com.jaltazo.videomaster.videocreator.selnetro.R;
@@ -28,6 +30,10 @@ public final class MusicItemClickListener implements View.OnClickListener {
         // The position is read once before the callback, and read again afterwards when stored as
         // selectedPosition.
         int adapterPosition = holder.getAdapterPosition();
+        // NO_POSITION while the rows rebind after the last selection: no row was chosen.
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The cast fails if the adapter listener is not a MusicAdapterListenerImpl.
         MusicFragment fragment = ((MusicAdapterListenerImpl) listener).fragment;
         MusicFragment.MusicFragmentListener fragmentListener = fragment.listener;

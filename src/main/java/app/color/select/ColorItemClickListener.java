@@ -13,9 +13,9 @@ public final class ColorItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // getAdapterPosition() is -1 (NO_POSITION) while a layout is pending, so a lower bound is
-        // not checked here; this guards only against a position past the end of the list.
-        if (holder.getAdapterPosition() < holder.adapter.colors.size()) {
+        // getAdapterPosition() is -1 (NO_POSITION) while a layout is pending, so the colour is only
+        // read when the position is in range.
+        if (holder.getAdapterPosition() >= 0 && holder.getAdapterPosition() < holder.adapter.colors.size()) {
             ColorAdapter adapter = holder.adapter;
             adapter.listener.onColorItemSelected(
                     adapter.colors.get(holder.getAdapterPosition()));

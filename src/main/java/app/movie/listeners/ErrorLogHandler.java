@@ -2,8 +2,10 @@ package app.movie.listeners;
 
 import SelneTro.photoeditor.videomaker.activities.SelectedPhotoActivity;
 
+import android.util.Log;
+
 /**
- * Shared handler that reads the thread and error details but records or rethrows nothing.
+ * Shared handler that logs the thread and error details; it rethrows nothing.
  */
 public final class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
     public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
@@ -11,7 +13,6 @@ public final class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public final void uncaughtException(Thread thread, Throwable th) {
         int i = SelectedPhotoActivity.selectedCount;
-        thread.getName();
-        th.getMessage();
+        Log.e("ErrorLogHandler", thread.getName() + ": " + th.getMessage(), th);
     }
 }

@@ -1,8 +1,10 @@
 package com.jaltazo.videomaster.videocreator.selnetro.Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bravilin.maintopclasses.ActivityNewSignup;
@@ -58,8 +61,12 @@ public class AsdMAnHomeFragmentTest {
         AppTestSupport.waitFor(() -> screen.templates.adapter != null && screen.templates.adapter.getItemCount() == 10);
         assertEquals(DataConstantBalbina.topCategories.size(), screen.topCategAdapter.getItemCount());
 
-        // back on the start screen, the stored user goes straight to the dashboard
+        // back on the start screen, the stored user goes straight to the dashboard; a quick
+        // second tap leaves no "please wait" on screen
         start.findViewById(R.id.cardImageOne).performClick();
+        start.findViewById(R.id.cardImageTwo).performClick();
         assertEquals(MainActivityDashboard.class.getName(), AppTestSupport.nextStarted(app).getComponent().getClassName());
+        assertEquals(MainActivityDashboard.class.getName(), AppTestSupport.nextStarted(app).getComponent().getClassName());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
     }
 }
