@@ -159,14 +159,16 @@ public class UtilsQuinn {
             int length;
 
             // Copies in 8 KB chunks until read returns 0 or -1.
-            while ((length = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, length);
+            try {
+                while ((length = inputStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, length);
+                }
+            } finally {
+                // Both streams are closed before the pending flag is cleared, so the entry turns
+                // visible only after the write is complete.
+                outputStream.close();
+                inputStream.close();
             }
-
-            // Both streams are closed before the pending flag is cleared, so the entry turns
-            // visible only after the write is complete.
-            outputStream.close();
-            inputStream.close();
 
             // Update file as completed
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -215,6 +217,9 @@ public class UtilsQuinn {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fileTaskListner != null) {
+                fileTaskListner.onTasked(-1, "");
+            }
         }
     }
 
@@ -477,32 +482,31 @@ public class UtilsQuinn {
                 // getting file length
                 int lenghtOfFile = conection.getContentLength();
 
-                // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                // input stream to read file - with 8k buffer; output stream to write file; both
+                // are closed on every path
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(directory + "/" + fileName)) {
+                    // The read buffer is 1 KB on top of the 8 KB buffered stream. Progress is a
+                    // whole percent, so 512 of 2048 bytes gives "25".
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
-                // Output stream to write file
-                OutputStream output = new FileOutputStream(directory + "/" + fileName);
-                // The read buffer is 1 KB on top of the 8 KB buffered stream. Progress is a whole
-                // percent, so 512 of 2048 bytes gives "25".
-                byte data[] = new byte[1024];
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                    // flushing output
+                    output.flush();
                 }
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
             } catch (Exception e) {
+                // A part written before the failure is removed, so it is neither shared now nor
+                // taken for a stored copy later.
+                new File(directory + "/" + fileName).delete();
             }
 
             // Always returns null, so onPostExecute checks whether the file exists instead of
@@ -532,8 +536,10 @@ public class UtilsQuinn {
 
             File selectedvideorec = new File(directory + "/" + fileName);
 
-            // A failed or missing download leads to no share and no message to the user.
-            if (selectedvideorec.exists()) {
+            // A failed or missing download leads to no share, and the user is told.
+            if (!selectedvideorec.exists()) {
+                showToastShortForErrorOccured(currentActivity);
+            } else {
                 // Any target other than these four strings is ignored without notice.
                 if (shareTarget.equalsIgnoreCase("common")) {
                     CommonShareWithImage(currentActivity, selectedvideorec, shareMsg);

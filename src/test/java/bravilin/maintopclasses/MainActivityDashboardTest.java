@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,18 +62,7 @@ public class MainActivityDashboardTest {
         AppTestSupport.waitFor(() -> grid.adapter.getItemCount() == 10 && grid.recyclerView.getChildCount() > 0);
         assertEquals("Rose Heart", name(grid, 0));
         // what the grid is told of: the placeholder's row, then the new page's rows in its place
-        List<String> told = new ArrayList<>();
-        grid.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                told.add("+" + start + "x" + count);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                told.add("-" + start + "x" + count);
-            }
-        });
+        List<String> told = AppTestSupport.told(grid.adapter);
 
         // offline the bottom asks for no page, and skips none once online again
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -13,6 +13,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -61,8 +62,11 @@ public class MyFirebaseData extends FirebaseMessagingService {
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    InputStream input = connection.getInputStream();
-                    bitmapOriginal = BitmapFactory.decodeStream(input);
+                    try (InputStream input = connection.getInputStream()) {
+                        bitmapOriginal = BitmapFactory.decodeStream(input);
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (Exception e) {
                     // Without a picture the notification is shown without the big image
                 }
@@ -175,33 +179,41 @@ public class MyFirebaseData extends FirebaseMessagingService {
                 if (actionType.equalsIgnoreCase("open_app")) {
                     intent.setClassName(getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity");
 
-                    // A non-empty "image" value selects the picture notification; a missing
-                    // "image" key makes this line throw a NullPointerException.
-                    if (!data.get("image").equalsIgnoreCase("")) {
+                    // A non-empty "image" value selects the picture notification; without one
+                    // the text notification is shown.
+                    if (!TextUtils.isEmpty(data.get("image"))) {
                         showBigPictureNotification(data.get("image"), intent, data.get("title"), data.get("desc"));
                         return;
                     }
                 } else if (actionType.equalsIgnoreCase("category")) {
                     intent.setClassName(getApplicationContext(), "bravilin.maintopclasses.ActivityTemplateFrag");
-                    // The id arrives as a string; a missing value becomes "null" and parseInt
-                    // throws.
-                    intent.putExtra("sub_cat_id", Integer.parseInt("" + data.get("sub_cat_id")));
+                    // The id arrives as a string; a push without a numeric id is dropped, as an
+                    // unknown type is.
+                    try {
+                        intent.putExtra("sub_cat_id", Integer.parseInt("" + data.get("sub_cat_id")));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     intent.putExtra("sub_cat_name", data.get("sub_cat_name"));
                     intent.putExtra("type", "notif");
 
-                    if (!data.get("image").equalsIgnoreCase("")) {
+                    if (!TextUtils.isEmpty(data.get("image"))) {
                         showBigPictureNotification(data.get("image"), intent, data.get("title"), data.get("desc"));
                         return;
                     }
                 } else if (actionType.equalsIgnoreCase("template")) {
                     intent.setClassName(getApplicationContext(), "bravilin.maintopclasses.ActivityTempNotif");
-                    intent.putExtra("template_id", Integer.parseInt("" + data.get("template_id")));
+                    try {
+                        intent.putExtra("template_id", Integer.parseInt("" + data.get("template_id")));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     intent.putExtra("template_name", data.get("template_name"));
                     intent.putExtra("preview_image", data.get("preview_image"));
                     intent.putExtra("video_link", data.get("video_link"));
                     intent.putExtra("video_zip", data.get("video_zip"));
 
-                    if (!data.get("image").equalsIgnoreCase("")) {
+                    if (!TextUtils.isEmpty(data.get("image"))) {
                         showBigPictureNotification(data.get("image"), intent, data.get("title"), data.get("desc"));
                         return;
                     }

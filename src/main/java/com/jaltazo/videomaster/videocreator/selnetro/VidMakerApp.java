@@ -228,7 +228,8 @@ public class VidMakerApp extends MultiDexApplication implements Application.Acti
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            isShowing = false;
+                            // isShowing stays set until the ad is dismissed, so the ad on screen
+                            // is not shown again.
                         }
                     });
 

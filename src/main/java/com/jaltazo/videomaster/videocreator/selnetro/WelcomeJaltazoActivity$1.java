@@ -45,9 +45,7 @@ public class WelcomeJaltazoActivity$1 extends InterstitialAdLoadCallback {
             }
         });
 
-        // The counter is raised here before showing and again on dismissal, so one dismissed ad
-        // advances it by two.
-        VidMakerApp.adCounter++;
+        // The counter is raised on dismissal only, as for ads shown through VidMakerApp.
         activity.interstitialAd.show(activity);
     }
 

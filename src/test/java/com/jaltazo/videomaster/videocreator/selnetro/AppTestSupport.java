@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +100,23 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Records the row insertions and removals an adapter announces, as "+10x1" and "-10x1". */
+    public static List<String> told(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("+" + start + "x" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told.add("-" + start + "x" + count);
+            }
+        });
+        return told;
     }
 
     /** Runs the main looper until the condition holds, failing after 20 s. */

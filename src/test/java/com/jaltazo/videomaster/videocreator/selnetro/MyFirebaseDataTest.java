@@ -2,6 +2,7 @@ package com.jaltazo.videomaster.videocreator.selnetro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -30,7 +31,7 @@ import apiserver.ApiServer;
 
 /**
  * Push messages delivered to the messaging service become notifications that open the screen
- * their type names.
+ * their type names; one without the id its screen needs shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseDataTest {
@@ -74,7 +75,8 @@ public class MyFirebaseDataTest {
     public void templateMessageOpensThatTemplatesPreview() {
         ApiServer server = AppTestSupport.server();
         String files = server.baseUrl().replace("/api/", "/files/");
-        Intent tap = deliver(new RemoteMessage.Builder("jaltazo_app").addData("type", "template").addData("image", "")
+        // no picture: the text notification
+        Intent tap = deliver(new RemoteMessage.Builder("jaltazo_app").addData("type", "template")
                 .addData("template_id", "40").addData("template_name", "Sunset Beach").addData("preview_image", files + "thumbs/blue.png")
                 .addData("video_link", files + "video/preview.mp4").addData("video_zip", files + "zips/tpl_trip.zip")
                 .addData("title", "Sunset Beach").addData("desc", "New template").build());
@@ -86,5 +88,14 @@ public class MyFirebaseDataTest {
         assertEquals(files + "zips/tpl_trip.zip", model.getVideo_zip());
         assertEquals(Integer.valueOf(40), model.getTemplate_id());
         Robolectric.buildActivity(ActivityVideoPlayer.class, preview).setup();
+    }
+
+    @Test
+    public void categoryMessageWithoutAnIdShowsNothing() {
+        MyFirebaseData service = Robolectric.buildService(MyFirebaseData.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("jaltazo_app").addData("type", "category")
+                .addData("sub_cat_name", "Travel").addData("title", "Travel").addData("desc", "New").build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 }

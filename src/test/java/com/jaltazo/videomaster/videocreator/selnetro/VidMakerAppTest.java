@@ -1,6 +1,7 @@
 package com.jaltazo.videomaster.videocreator.selnetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
@@ -25,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The shared interstitial's pacing in {@link VidMakerApp#showthatOne}: the time window after an
- * ad, the click counts, and the callback codes the screens navigate on.
+ * ad, the click counts, and the callback codes the screens navigate on; an app-open ad is shown
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VidMakerAppTest {
@@ -107,6 +110,30 @@ public class VidMakerAppTest {
         show();
         assertEquals(55, (int) codes.get(3));
         assertEquals(2, shown);
+    }
+
+    @Test
+    public void appOpenAdOnScreenIsNotShownAgainOnTheNextForeground() {
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        app.appOpenAdManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback c) {
+                callback[0] = c;
+            }
+
+            @Override
+            public void show(Activity a) {
+                shown++;
+                callback[0].onAdShowedFullScreenContent();
+            }
+        };
+        app.appOpenAdManager.loadTime = System.currentTimeMillis();
+        app.onMoveToForeground();
+        // the ad's own screen starts, then the app comes to the foreground again
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+        app.onMoveToForeground();
+        assertEquals(1, shown);
+        assertSame(activity, app.currentActivity);
     }
 
     @Test

@@ -33,7 +33,7 @@ public class SplashCallback implements Callback<SplashPojoCar> {
     public void onResponse(Call<SplashPojoCar> call, Response<SplashPojoCar> response) {
         UtilAzrBalbina.HideProgressDialog();
         // Any exception, including a null body or a detached fragment inside handleSplashResponse,
-        // is swallowed, so a failed navigation leaves the user on the home screen with no message.
+        // ends in the error message, so a failed navigation is not silent.
         try {
             if (response.isSuccessful()) {
                 // Only msgcode 1 navigates and 0 shows the server message; any other code, or an
@@ -48,7 +48,9 @@ public class SplashCallback implements Callback<SplashPojoCar> {
                     UtilAzrBalbina.showToastShort("" + response.body().getMessage(), fragment.getActivity());
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            e.printStackTrace();
+            UtilAzrBalbina.showToastShortForErrorOccured(fragment.getActivity());
         }
     }
 }

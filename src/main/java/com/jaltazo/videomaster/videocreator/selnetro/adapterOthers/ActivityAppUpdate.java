@@ -43,9 +43,8 @@ public class ActivityAppUpdate extends AppCompatActivity implements View.OnClick
         updateText = (TextView) findViewById(R.id.txtAppUpdate);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // getString returns null for a missing key, and the equalsIgnoreCase call below would
-            // then throw.
-            compulsoryUpdate = extras.getString("is_complusary_update");
+            // A missing key reads as empty, which leads to the start screen below.
+            compulsoryUpdate = extras.getString("is_complusary_update", "");
             externalPackage = extras.getString("external_package");
 
             // Any non-empty value shows the prompt. Only "yes", in any case, hides Skip and makes

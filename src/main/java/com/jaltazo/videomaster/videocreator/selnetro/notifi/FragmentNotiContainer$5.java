@@ -13,9 +13,7 @@ public class FragmentNotiContainer$5 implements Runnable {
 
     @Override
     public void run() {
-        // Passes the list size, which is one past the placeholder's index (placeholder at 9 in a
-        // list of 10 reports 10).
-        this.container.adapter.notifyItemInserted(this.container.newsItems.size());
+        this.container.adapter.notifyItemInserted(this.container.lastItemPosition);
         this.container.recyclerView.scrollToPosition(this.container.lastItemPosition);
     }
 }

@@ -265,7 +265,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                                     // layout.
                                     recyclerView.post(new Runnable() {
                                         public void run() {
-                                            adapter.notifyItemInserted(newsItems.size());
+                                            adapter.notifyItemInserted(lastItemPosition);
                                             recyclerView.scrollToPosition(lastItemPosition);
                                         }
                                     });
@@ -299,6 +299,9 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
 
                         if (UtilAzrBalbina.isNetworkAvailable(getActivity())) {
 
+                            // A later page still in flight is cancelled, so its answer is not
+                            // taken for the first page.
+                            if (newsCall != null) newsCall.cancel();
                             pageIndex = 0;
                             // Blocks scroll loading until the fresh first page arrives.
                             canLoadMore = false;
@@ -347,11 +350,15 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<DataNewsMaker> call, Throwable t) {
-                // A cancelled call comes from onDestroy; touching the views then is skipped.
+                // A cancelled call comes from onDestroy or a refresh; touching the views then is
+                // skipped.
                 if (!call.isCanceled()) {
                     t.printStackTrace();
                     if ((pageIndex) > 0) {
                         hideLoadingMore();
+                        // The page is asked for again on the next scroll to the end.
+                        pageIndex--;
+                        canLoadMore = true;
                         // Takes out the loading placeholder added when this page was requested.
                         newsItems.remove(lastItemPosition);
                         adapter.notifyItemRemoved(lastItemPosition);
@@ -376,6 +383,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                     if ((pageIndex) == 0) {
                         loaderView.setVisibility(View.GONE);
                         newsItems.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
 
@@ -383,6 +391,8 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
 
                         if ((pageIndex) > 0) {
                             hideLoadingMore();
+                            pageIndex--;
+                            canLoadMore = true;
                             newsItems.remove(lastItemPosition);
                             adapter.notifyItemRemoved(lastItemPosition);
                             recyclerView.scrollToPosition(lastItemPosition);
@@ -421,10 +431,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                                     // that same index.
                                     newsItems.remove(lastItemPosition);
                                     adapter.notifyItemRemoved(lastItemPosition);
-                                    // Example: placeholder at index 10 and 5 new items gives size
-                                    // 15 after removal, so the count passed is 14, more than the 5
-                                    // actually inserted.
-                                    adapter.notifyItemRangeInserted(lastItemPosition, newsItems.size() - 1);
+                                    adapter.notifyItemRangeInserted(lastItemPosition, response.body().getNewsList().size());
                                     recyclerView.scrollToPosition(lastItemPosition);
                                 }
 

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The quotes feed: the stand-in's first page, the next page on scroll, a quote's detail.
  */
@@ -42,10 +45,13 @@ public class ActivityNotificationListTest {
         FragmentNotiContainer feed = (FragmentNotiContainer) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         AppTestSupport.waitFor(() -> feed.newsItems.size() == 10);
         RecyclerView list = activity.findViewById(R.id.postsRecyclerView);
+        // what the list is told of: the placeholder's row, then the new page's rows in its place
+        List<String> told = AppTestSupport.told(list.getAdapter());
 
         list.scrollBy(0, 2000);
         AppTestSupport.waitFor(() -> feed.newsItems.size() == 20 && !feed.newsItems.contains(null));
         assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("+10x1", "-10x1", "+10x10"), told);
         assertEquals(11, feed.newsItems.get(10).getData_id());
 
         list.scrollToPosition(0);
