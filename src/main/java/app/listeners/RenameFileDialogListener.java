@@ -43,9 +43,9 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
         } else {
             String parentPath = file.getParentFile().getAbsolutePath();
             String oldPath = file.getAbsolutePath();
-            // Takes everything from the last dot on. For example "/v/clip.mp4" gives ".mp4". A
-            // path with no dot throws here.
-            String extension = oldPath.substring(oldPath.lastIndexOf("."));
+            // Takes the file name's part from the last dot on. For example "/v/clip.mp4" gives
+            // ".mp4"; a name with no dot has none.
+            String extension = file.getName().lastIndexOf(".") < 0 ? "" : file.getName().substring(file.getName().lastIndexOf("."));
             StringBuilder pathBuilder = new StringBuilder().append(parentPath).append("/").append(nameField.getText().toString());
             pathBuilder.append(extension);
             String newPath = pathBuilder.toString();

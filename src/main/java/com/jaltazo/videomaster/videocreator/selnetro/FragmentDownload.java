@@ -111,8 +111,8 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                 final VidFilesPojo model = mediaItems.get(position);
                 switch (actionSelector) {
                     case 0:
-                        // The position is kept in a field because the ad callback runs later and
-                        // reads it from there.
+                        // The position is kept in a field; the ad callback, which runs later, opens
+                        // the item tapped here.
                         pendingPosition = position;
                         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
@@ -125,9 +125,8 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The item is looked up again from pendingPosition at run
-                                        // time; the list may have been reloaded in the meantime.
-                                        final VidFilesPojo model = mediaItems.get(pendingPosition);
+                                        // The tapped item is used as it is: the list may have
+                                        // been reloaded, or another row tapped, in the meantime.
                                         int viewType = model.getType();
                                         // Only type 3 (mp4) opens the viewer; types 4 and 5 do
                                         // nothing on tap.

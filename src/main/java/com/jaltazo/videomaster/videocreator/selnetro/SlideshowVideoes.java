@@ -22,6 +22,7 @@ import com.jaltazo.videomaster.videocreator.selnetro.model.MediaFiles;
 import com.jaltazo.videomaster.videocreator.selnetro.util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -100,8 +101,8 @@ public class SlideshowVideoes extends AppAdvertUtil {
                 for (File file : files) {
 
                     String fileNameWithpath = file.getAbsolutePath();
-                    // A file name without a dot makes lastIndexOf return -1 and substring throw.
-                    String path = fileNameWithpath.substring(fileNameWithpath.lastIndexOf("."));
+                    // A file name without a dot keeps the whole path, which matches no extension.
+                    String path = fileNameWithpath.substring(Math.max(0, fileNameWithpath.lastIndexOf(".")));
                     int fileType = 0;
 
                     // Only .png (4) and .mp4 (3) are listed; .gif and other extensions stay 0 and
@@ -119,9 +120,20 @@ public class SlideshowVideoes extends AppAdvertUtil {
                         String duration = "";
                         if (fileType == 3) {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                            retriever.setDataSource(file.getAbsolutePath());
-                            duration = Utils.formateMilliSeccond(Long.parseLong(
-                                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                            try {
+                                retriever.setDataSource(file.getAbsolutePath());
+                                duration = Utils.formateMilliSeccond(Long.parseLong(
+                                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+                            } catch (RuntimeException e) {
+                                // A file that cannot be read as a video (an unfinished one) is
+                                // listed without a duration.
+                            } finally {
+                                try {
+                                    retriever.release();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         mediaFiles.add(new MediaFiles("", file.getName(), file.getName(),
                                 String.valueOf(file.length()),

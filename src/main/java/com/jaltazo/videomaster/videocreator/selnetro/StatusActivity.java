@@ -261,6 +261,7 @@ public class StatusActivity extends AppAdvertUtil {
                     startActivityForResult(intent, 710);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.showToastMsg("Unable to open the folder picker", StatusActivity.this, false);
                 }
             } else {
                 Utils.showToastMsg("App is not Installed", StatusActivity.this, false);

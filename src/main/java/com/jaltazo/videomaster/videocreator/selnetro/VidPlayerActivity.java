@@ -109,6 +109,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
     public boolean isVolumeSwipe;
     public boolean showExitAd = true;
     public SharedPreferences preferences;
+    public final Handler progressHandler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -372,7 +373,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                     }
                 }
             });
-            // The tag tracks which icon is shown. Both branches call lockDeviceRotation(true).
+            // The tag tracks which icon is shown: "on" locks the rotation, "off" releases it.
             rotationButton.setTag("on");
             rotationButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,7 +384,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                         rotationButton.setTag("on");
                     } else {
                         rotationButton.setImageDrawable(AppCompatResources.getDrawable(VidPlayerActivity.this, R.drawable.ic_auto_rotation));
-                        lockDeviceRotation(true);
+                        lockDeviceRotation(false);
                         rotationButton.setTag("off");
                     }
                 }
@@ -438,7 +439,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                 // The name has minute resolution. Two screenshots taken in the same minute get the
                 // same name, and the later one replaces the earlier.
                 String format = new SimpleDateFormat("ddMMyyyy_HHmm", Locale.getDefault()).format(new Date());
-                screenshotFile = new File(file.getPath() + File.separator + "MI_" + format + ".jpg");
+                screenshotFile = new File(file.getPath() + File.separator + "MI_" + format + ".png");
             }
             if (screenshotFile != null) {
                 try {
@@ -451,7 +452,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             }
             imageView.setLayoutParams(new WindowManager.LayoutParams(-2, -2));
             builder.setView(imageView);
-            builder.show().dismiss();
+            builder.show();
         }
     }
     public void findViews() {
@@ -555,6 +556,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             @Override
             public void onClick(View v) {
                 hideHandler.removeCallbacks(show);
+                delayHandler.removeCallbacks(show);
                 if (controlsVisible) {
                     bottomView.setVisibility(View.GONE);
                     topView.setVisibility(View.GONE);
@@ -599,9 +601,9 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                 videoView.pause();
             }
         }
-        // When showExitAd is true, the activity finishes at once with RESULT_OK. Otherwise
+        // When showExitAd is false, the activity finishes at once with RESULT_OK. Otherwise
         // finishing waits for the callback from showthatOne.
-        if (showExitAd){
+        if (!showExitAd){
             setResult(Activity.RESULT_OK, new Intent());
             finish();
         }else {
@@ -643,6 +645,19 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                 videoView.resume();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null);
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -715,7 +730,9 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
         currentTimeText.setText(timeConversion((long) currentPosition));
         // The seek bar works in milliseconds, so progress maps one-to-one to seekTo.
         seekBar.setMax((int) duration);
-        final Handler progressHandler = new Handler();
+        // One progress task at a time: a loop prepares the video again, and each prepare lands
+        // here.
+        progressHandler.removeCallbacksAndMessages(null);
         progressHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

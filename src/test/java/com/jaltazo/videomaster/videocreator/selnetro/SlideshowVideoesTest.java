@@ -60,6 +60,11 @@ public class SlideshowVideoesTest {
         File movie = new File(folder, "movie.mp4");
         Files.write(movie.toPath(), AppTestSupport.SAMPLE);
         ShadowMediaMetadataRetriever.addMetadata(movie.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        // a file without an extension, and a video left unfinished: neither stops the list
+        Files.write(new File(folder, "notes").toPath(), new byte[]{1});
+        File unfinished = new File(folder, "unfinished.mp4");
+        Files.write(unfinished.toPath(), new byte[]{1});
+        unfinished.setLastModified(500);
 
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(ActivityVideoDownloaded.class).setup().get().findViewById(R.id.tabSlideshow).performClick();
@@ -69,7 +74,7 @@ public class SlideshowVideoesTest {
         slideshow.findViewById(R.id.toolbar).findViewsWithText(label, "Video Master", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(label.isEmpty());
         RecyclerView rows = slideshow.findViewById(R.id.recycleslideshow);
-        AppTestSupport.waitFor(() -> rows.getChildCount() == 2);
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 3);
         assertEquals("movie.mp4", ((TextView) rows.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
 
         rows.getChildAt(0).performClick();
@@ -87,6 +92,6 @@ public class SlideshowVideoesTest {
         menu(rows, R.id.linera4);
         confirm();
         assertFalse(new File(folder, "Trip.mp4").exists());
-        AppTestSupport.waitFor(() -> rows.getChildCount() == 1);
+        AppTestSupport.waitFor(() -> rows.getChildCount() == 2);
     }
 }

@@ -11,10 +11,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -246,6 +249,24 @@ public class StatusActivityTest {
     }
 
     @Test
+    public void rowsScrolledInAfterASavedOneStillOfferTheirDownload() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Files.write(new File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/s" + i + ".jpg").toPath(), IMAGE);
+        }
+        View page = openGranted().imagesFragment.getView();
+        click(row(page, 0).findViewById(R.id.txt_download));
+        RecyclerView list = page.findViewById(R.id.appRecyclerview);
+        // the saved row scrolls off, and its view comes back for unsaved ones
+        for (int step = 0; step < 10; step++) {
+            list.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.txt_download).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void theViewerSavesAStatusImage() throws Exception {
         click(row(openGranted().imagesFragment.getView(), 0));
         ImgViewerActivity viewer = Robolectric.buildActivity(ImgViewerActivity.class, AppTestSupport.nextStarted(shadowOf(app))).setup().get();
@@ -269,5 +290,14 @@ public class StatusActivityTest {
         assertEquals("Status saved", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(AppTestSupport.SAMPLE, Files.readAllBytes(new File(savedDir, "b.mp4").toPath()));
         assertEquals(View.GONE, player.saveLayout.getVisibility());
+
+        // the rotation button's first tap hands rotation back to the user's setting
+        click(player.rotationButton);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_USER, player.getRequestedOrientation());
+        // a screenshot is shown
+        ShadowMediaMetadataRetriever.addFrame(app, Uri.parse(activity.videosFragment.files.get(0).getFileUri()), 0,
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        click(player.screenshotButton);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -91,9 +91,9 @@ public class AdapterWStatus extends RecyclerView.Adapter<AdapterWStatus.StatusVi
                 statusViewHolder.downloadedLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            // The downloadText visibility is not reset here, so a recycled view keeps whatever an
-            // earlier bind set.
+            // The download text is shown again, as a recycled view may come from a saved item.
             statusViewHolder.downloadedLayout.setVisibility(View.GONE);
+            statusViewHolder.downloadText.setVisibility(View.VISIBLE);
         }
 
         // Thumbnails are limited to 500x500 and decoded as RGB_565 to reduce memory per cell.
