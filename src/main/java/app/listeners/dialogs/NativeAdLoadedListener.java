@@ -25,9 +25,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         AsDownloaderFragment fragment = NativeAdLoadedListener.this.fragment;
         View container = this.container;
 
-        // A late ad load can arrive after the activity has started closing; binding views then
-        // would touch a dead screen.
-        boolean isDead = fragment.getActivity().isDestroyed()
+        // A late ad load can arrive after the activity has started closing, or after the fragment
+        // has left it; binding views then would touch a dead screen.
+        boolean isDead = fragment.getActivity() == null
+                || fragment.getActivity().isDestroyed()
                 || fragment.getActivity().isFinishing()
                 || fragment.getActivity().isChangingConfigurations();
 

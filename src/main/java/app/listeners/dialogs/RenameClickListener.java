@@ -46,10 +46,9 @@ public final class RenameClickListener implements View.OnClickListener {
             TextView txtSubMit = alertDialog.findViewById(R.id.txtSubMit);
             ImageView imgClose = alertDialog.findViewById(R.id.imgClose);
 
-            // A name with no '.' makes lastIndexOf return -1, which throws here; the catch below
-            // then means no dialog opens.
-            edtTitle.setText(holder.download.getName().substring(0,
-                    holder.download.getName().lastIndexOf('.')));
+            // The name is shown without its extension; a name with no '.' is shown whole.
+            String name = holder.download.getName();
+            edtTitle.setText(name.lastIndexOf('.') < 0 ? name : name.substring(0, name.lastIndexOf('.')));
 
             // The cursor goes to the end and then all text is selected, so typing replaces the
             // whole name.

@@ -47,9 +47,9 @@ public final class RenameClickListener2 implements View.OnClickListener {
         if (holder.download.getFilePath() != null) {
             File oldFile = new File(holder.download.getFilePath());
             String filePath = holder.download.getFilePath();
-            // 46 is the char code of '.'; for "/a/b/clip.mp4" this gives "mp4". With no dot,
-            // lastIndexOf returns -1 and the whole path becomes the extension.
-            String extension = filePath.substring(filePath.lastIndexOf(46) + 1);
+            // 46 is the char code of '.'; for "/a/b/clip.mp4" this gives "mp4". It is taken from
+            // the file's name, so a dot in a folder's name is not used.
+            String extension = oldFile.getName().substring(oldFile.getName().lastIndexOf(46) + 1);
             File parentDir = oldFile.getParentFile();
             if (parentDir != null) {
                 String parentPath = parentDir.getPath();
@@ -65,6 +65,11 @@ public final class RenameClickListener2 implements View.OnClickListener {
                     // Returning here leaves the dialog open, unlike a failed rename, which falls
                     // through to dismiss.
                     if (!sourceFile.exists()) {
+                        return;
+                    }
+                    // Another file already holding the name would be replaced by the rename.
+                    if (targetFile.exists()) {
+                        Utils.showToastMsg(holder.fragment.getString(R.string.file_nam_exists), holder.fragment.getActivity(), true);
                         return;
                     }
                     if (sourceFile.renameTo(targetFile)) {

@@ -45,8 +45,8 @@ public final class VideoMetadataLoader implements Runnable {
         String filePath = this.filePath;
         int position = this.position;
         Objects.requireNonNull(adapter);
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             HashMap<String, String> headersMap = new HashMap<>();
             String hdJson = videoLinks.getnHeaders();
             // Headers arrive as a JSON object string; bad JSON is logged and the request proceeds
@@ -91,7 +91,6 @@ public final class VideoMetadataLoader implements Runnable {
 
                 duraTime = Utils.convertMillieToHMmSs(durationMs);
             }
-            // Skipped when an earlier call throws, so the retriever is then not released.
             metadataRetriever.release();
 
             ActivityVidLink act = (ActivityVidLink) adapter.context;
@@ -106,6 +105,12 @@ public final class VideoMetadataLoader implements Runnable {
             adapter.positionUrls.put(position, filePath);
 
         } catch (Exception ignored) {
+            // A failed probe releases the retriever too.
+            try {
+                metadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ((ActivityVidLink) adapter.context).runOnUiThread(
                     new VideoSizeUnknownRunnable(adapter, holder, title, filePath));
         }

@@ -165,7 +165,6 @@ public class BrowserHistoryActivity extends AppAdvertUtil implements View.OnClic
      * Notify the adapter
      */
     public final void loadHistory() {
-        // The cursor is read but never closed here.
         Cursor cursor = dataManager.GetAllHistory();
         // The list is cleared and refilled in place because the adapter holds this same list
         // instance.
@@ -184,6 +183,7 @@ public class BrowserHistoryActivity extends AppAdvertUtil implements View.OnClic
                 cursor.moveToNext();
             }
         }
+        cursor.close();
 
         if (historyList.size() > 0) {
             errorLayout.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /**
  * The finished downloads, opened from the paste screen's icon: rename, play, path, share and delete.
@@ -64,7 +65,7 @@ public class ActivityVideoDownloadedTest {
     }
 
     @Test
-    public void finishedDownloadIsRenamedPlayedSharedAndDeleted() {
+    public void finishedDownloadIsRenamedPlayedSharedAndDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File into = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "clip.mp4");
         InfoDownload download = Pump.download(AppTestSupport.host() + "/files/video/sample.mp4", into.getPath(),
@@ -86,6 +87,11 @@ public class ActivityVideoDownloadedTest {
         assertEquals(done.getString(R.string.file_nam_empty), ShadowToast.getTextOfLatestToast());
         rename("?*/");
         assertEquals(done.getString(R.string.file_nam_invalid), ShadowToast.getTextOfLatestToast());
+        File other = new File(folder, "Other.mp4");
+        Files.write(other.toPath(), new byte[]{1});
+        rename("Other");
+        assertEquals(done.getString(R.string.file_nam_exists), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, other.length());
         rename("My clip");
         File renamed = new File(folder, "My clip.mp4");
         assertTrue(renamed.isFile());

@@ -212,6 +212,9 @@ public class MainProgressFragment extends Fragment {
         // refilled list to the screen.
         if (adapter == null) {
             adapter = new AdapterProgressList(holderDownloads, downloads);
+        }
+        // A view made again for this fragment gets the same adapter.
+        if (recyclerView.getAdapter() != adapter) {
             recyclerView.setAdapter(adapter);
         }
         if (downloads != null && downloads.size()>0) {
@@ -526,7 +529,9 @@ public class MainProgressFragment extends Fragment {
             // repeated progress ticks do not reload the image.
             if (!type.equalsIgnoreCase("progess") && download.isFinished()) {
                 Glide.with(getActivity()).load(download.getFilePath()).placeholder(R.drawable.img_place_holder).error(download.getUrl()).apply(new RequestOptions().dontAnimate().fitCenter().override(200,200).format(DecodeFormat.PREFER_RGB_565)).into(thumbnail);
-            } else if (!(thumbnail.getDrawable() != null) && (type.equalsIgnoreCase("progess") || !download.isFinished())) {
+            } else if ((thumbnail.getDrawable() == null || !download.getUrl().equals(thumbnail.getTag())) && (type.equalsIgnoreCase("progess") || !download.isFinished())) {
+                // The tag names the download shown, so a recycled row loads its own.
+                thumbnail.setTag(download.getUrl());
                 Glide.with(getActivity()).load(download.getUrl()).placeholder(R.drawable.img_place_holder).error(download.getFilePath()).apply(new RequestOptions().dontAnimate().fitCenter().override(200,200).format(DecodeFormat.PREFER_RGB_565)).into(thumbnail);
             }
 
