@@ -42,7 +42,6 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
             message = "Can't rename empty file";
         } else {
             String parentPath = file.getParentFile().getAbsolutePath();
-            String oldPath = file.getAbsolutePath();
             // Takes the file name's part from the last dot on. For example "/v/clip.mp4" gives
             // ".mp4"; a name with no dot has none.
             String extension = file.getName().lastIndexOf(".") < 0 ? "" : file.getName().substring(file.getName().lastIndexOf("."));

@@ -46,7 +46,6 @@ public final class RenameClickListener2 implements View.OnClickListener {
         }
         if (holder.download.getFilePath() != null) {
             File oldFile = new File(holder.download.getFilePath());
-            String filePath = holder.download.getFilePath();
             // 46 is the char code of '.'; for "/a/b/clip.mp4" this gives "mp4". It is taken from
             // the file's name, so a dot in a folder's name is not used.
             String extension = oldFile.getName().substring(oldFile.getName().lastIndexOf(46) + 1);

@@ -61,7 +61,6 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
     public PermissionListener permissionListener;
 
     public File mediaDir;
-    public int pendingPosition = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,9 +110,7 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                 final VidFilesPojo model = mediaItems.get(position);
                 switch (actionSelector) {
                     case 0:
-                        // The position is kept in a field; the ad callback, which runs later, opens
-                        // the item tapped here.
-                        pendingPosition = position;
+                        // The ad callback, which runs later, opens the item tapped here.
                         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
                             public void AventListener(int type, int what) {
