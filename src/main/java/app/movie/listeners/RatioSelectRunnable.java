@@ -5,7 +5,7 @@ import SelneTro.photoeditor.videomaker.activities.MovieActivity$12;
 import SelneTro.photoeditor.videomaker.view.radioview.RatioDatumMode;
 
 /**
- * Applies a ratio code to the ratio view and rebuilds the video at the current duration.
+ * Applies a ratio code to the ratio view and rebuilds the video with the current transition.
  */
 public final class RatioSelectRunnable implements Runnable {
     public final int ratio;
@@ -39,6 +39,6 @@ public final class RatioSelectRunnable implements Runnable {
         }
         // Reached only after a known code set the ratio, so the rebuild uses the new frame shape.
         MovieActivity movieActivity = owner.this$0;
-        movieActivity.createVideo(movieActivity.photoSource.getPhotoSource(), owner.this$0.duration);
+        movieActivity.createVideo(movieActivity.photoSource.getPhotoSource(), owner.this$0.transition);
     }
 }

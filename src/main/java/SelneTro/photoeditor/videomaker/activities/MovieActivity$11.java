@@ -3,7 +3,7 @@ package SelneTro.photoeditor.videomaker.activities;
 import SelneTro.photoeditor.videomaker.fragment.Movie.TransferFragment;
 import SelneTro.photoeditor.videomaker.model.TransferItem;
 
-import app.movie.listeners.VideoCreateRunnable;
+import app.movie.listeners.TransitionSelectRunnable;
 
 /**
  * The transition tool's listener: rebuilds the preview with the transition on the UI thread.
@@ -17,6 +17,6 @@ public class MovieActivity$11 implements TransferFragment.TransferFragmentListen
 
     @Override
     public void onTransfer(TransferItem item) {
-        this$0.runOnUiThread(new VideoCreateRunnable(this, item));
+        this$0.runOnUiThread(new TransitionSelectRunnable(this, item));
     }
 }

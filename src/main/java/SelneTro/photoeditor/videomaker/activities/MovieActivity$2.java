@@ -15,6 +15,6 @@ public class MovieActivity$2 implements DurationFragment.DurationFragmentListene
     @Override
     public void onDurationSelect(int duration) {
         this$0.photoTime = duration;
-        this$0.createVideo(this$0.photoSource.getPhotoSource(), this$0.duration);
+        this$0.createVideo(this$0.photoSource.getPhotoSource(), this$0.transition);
     }
 }

@@ -52,7 +52,7 @@ import synorio.music.MusicPlayer;
  */
 public class MovieActivity extends AppCompatActivity implements View.OnClickListener {
     public static String TAG = "MovieActivity";
-    /** ffmpeg xfade transitions by transition code ({@link #duration}); 0 cuts straight. */
+    /** ffmpeg xfade transitions by transition code ({@link #transition}); 0 cuts straight. */
     static final String[] TRANSITIONS = {null, "fade", "wipeleft", "slideup", "circleopen"};
     static final int[] TRACKS = {R.raw.music_1, R.raw.music_2, R.raw.music_3};
 
@@ -61,7 +61,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
     public MoviePlayer moviePlayer;
     public PhotoSource photoSource;
     /** The transition code, as the transition list names it. */
-    public int duration;
+    public int transition;
     /** Time per photo, in milliseconds. */
     public int photoTime = 3000;
     public Uri currentMusic;
@@ -109,7 +109,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         tools = new Fragment[]{filterFragment, transferFragment, durationFragment, musicFragment};
 
         photoSource = new PhotoSource(getIntent().getStringArrayListExtra("photos"));
-        createVideo(photoSource.getPhotoSource(), duration);
+        createVideo(photoSource.getPhotoSource(), transition);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         List<String> photos = photoSource.getPhotoSource();
         int count = photos.size();
         float time = photoTime / 1000f;
-        float fade = duration == 0 ? 0f : Math.min(0.5f, time / 2);
+        float fade = transition == 0 ? 0f : Math.min(0.5f, time / 2);
         int width = 720;
         int height = 720;
         if (ratioView.datumWidth >= ratioView.datumHeight) {
@@ -205,8 +205,8 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         }
         String last = "[v0]";
         for (int i = 1; i < count; i++) {
-            graph.append(last).append("[v").append(i).append(duration == 0 ? "]concat"
-                    : String.format(Locale.US, "]xfade=transition=%s:duration=%f:offset=%f", TRANSITIONS[duration], fade, i * time));
+            graph.append(last).append("[v").append(i).append(transition == 0 ? "]concat"
+                    : String.format(Locale.US, "]xfade=transition=%s:duration=%f:offset=%f", TRANSITIONS[transition], fade, i * time));
             last = "[x" + i + "]";
             graph.append(last).append(';');
         }

@@ -5,13 +5,13 @@ import SelneTro.photoeditor.videomaker.activities.MovieActivity$11;
 import SelneTro.photoeditor.videomaker.model.TransferItem;
 
 /**
- * Stores the chosen transfer duration on the activity and rebuilds the video with it.
+ * Stores the chosen transition on the activity and rebuilds the video with it.
  */
-public final class VideoCreateRunnable implements Runnable {
+public final class TransitionSelectRunnable implements Runnable {
     public final TransferItem item;
     public final MovieActivity$11 owner;
 
-    public VideoCreateRunnable(MovieActivity$11 owner, TransferItem item) {
+    public TransitionSelectRunnable(MovieActivity$11 owner, TransferItem item) {
         this.owner = owner;
         this.item = item;
     }
@@ -21,9 +21,9 @@ public final class VideoCreateRunnable implements Runnable {
         MovieActivity$11 owner = this.owner;
         TransferItem transferItem = this.item;
         MovieActivity movieActivity = owner.this$0;
-        // The duration is assigned before createVideo, which reads it back from the activity.
-        movieActivity.duration = transferItem.duration;
+        // The transition is assigned before createVideo, which reads it back from the activity.
+        movieActivity.transition = transferItem.transition;
         MovieActivity movieActivity2 = owner.this$0;
-        movieActivity.createVideo(movieActivity2.photoSource.getPhotoSource(), owner.this$0.duration);
+        movieActivity.createVideo(movieActivity2.photoSource.getPhotoSource(), owner.this$0.transition);
     }
 }
