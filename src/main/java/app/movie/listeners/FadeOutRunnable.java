@@ -1,7 +1,7 @@
 package app.movie.listeners;
 
 import SelneTro.photoeditor.videomaker.activities.MovieActivity;
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$1;
+import SelneTro.photoeditor.videomaker.activities.MovieInfoFadeListener;
 
 /**
  * Fades the info view to transparent and hands completion to the activity's listener.
@@ -16,6 +16,6 @@ public final class FadeOutRunnable implements Runnable {
     @Override
     public final void run() {
         MovieActivity movieActivity = this.activity;
-        movieActivity.info.animate().alpha(0.0f).setListener(new MovieActivity$1(movieActivity)).start();
+        movieActivity.info.animate().alpha(0.0f).setListener(new MovieInfoFadeListener(movieActivity)).start();
     }
 }

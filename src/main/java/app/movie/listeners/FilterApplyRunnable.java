@@ -1,6 +1,6 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$8;
+import SelneTro.photoeditor.videomaker.activities.MovieFilterToolListener;
 import SelneTro.photoeditor.videomaker.model.FilterItem;
 
 /**
@@ -8,15 +8,15 @@ import SelneTro.photoeditor.videomaker.model.FilterItem;
  */
 public final class FilterApplyRunnable implements Runnable {
     public final FilterItem filter;
-    public final MovieActivity$8 owner;
+    public final MovieFilterToolListener owner;
 
-    public FilterApplyRunnable(MovieActivity$8 owner, FilterItem filter) {
+    public FilterApplyRunnable(MovieFilterToolListener owner, FilterItem filter) {
         this.owner = owner;
         this.filter = filter;
     }
 
     @Override
     public final void run() {
-        this.owner.this$0.movieRenderer.setMovieFilter(this.filter.initFilter());
+        this.owner.activity.movieRenderer.setMovieFilter(this.filter.initFilter());
     }
 }

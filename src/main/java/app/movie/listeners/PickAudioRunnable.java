@@ -1,6 +1,6 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$9;
+import SelneTro.photoeditor.videomaker.activities.MovieAudioPickOwner;
 
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -9,27 +9,27 @@ import android.provider.MediaStore;
  * Asks the user for an audio file; the result arrives under request code 234.
  */
 public final class PickAudioRunnable implements Runnable {
-    public final MovieActivity$9 owner;
+    public final MovieAudioPickOwner owner;
 
-    public PickAudioRunnable(MovieActivity$9 owner) {
+    public PickAudioRunnable(MovieAudioPickOwner owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        MovieActivity$9 owner = this.owner;
+        MovieAudioPickOwner owner = this.owner;
         // If no app handles the media-store pick, a generic audio content request is tried
         // instead.
         try {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-            owner.this$0.startActivityForResult(intent, 234);
+            owner.activity.startActivityForResult(intent, 234);
         } catch (Exception e) {
             // Fall back to a generic content chooser for audio
             Intent fallbackIntent = new Intent();
             fallbackIntent.setType("audio/*");
             fallbackIntent.setAction("android.intent.action.GET_CONTENT");
             try {
-                owner.this$0.startActivityForResult(fallbackIntent, 234);
+                owner.activity.startActivityForResult(fallbackIntent, 234);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$6;
+import SelneTro.photoeditor.videomaker.activities.MoviePreparedListener;
 
 import android.app.ProgressDialog;
 
@@ -8,17 +8,17 @@ import android.app.ProgressDialog;
  * Starts playback once the player is ready, then closes the loading dialog if one exists.
  */
 public final class PlayerPreparedRunnable implements Runnable {
-    public final MovieActivity$6 owner;
+    public final MoviePreparedListener owner;
 
-    public PlayerPreparedRunnable(MovieActivity$6 owner) {
+    public PlayerPreparedRunnable(MoviePreparedListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        MovieActivity$6 owner = this.owner;
-        owner.this$0.startVideo();
-        ProgressDialog originalPd = owner.this$0.originalPd;
+        MoviePreparedListener owner = this.owner;
+        owner.activity.startVideo();
+        ProgressDialog originalPd = owner.activity.originalPd;
         if (originalPd != null) {
             originalPd.dismiss();
         }

@@ -1,7 +1,7 @@
 package app.movie.listeners;
 
 import SelneTro.photoeditor.videomaker.activities.MovieActivity;
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$12;
+import SelneTro.photoeditor.videomaker.activities.MovieRatioClickListener;
 import SelneTro.photoeditor.videomaker.view.radioview.RatioDatumMode;
 
 /**
@@ -9,36 +9,36 @@ import SelneTro.photoeditor.videomaker.view.radioview.RatioDatumMode;
  */
 public final class RatioSelectRunnable implements Runnable {
     public final int ratio;
-    public final MovieActivity$12 owner;
+    public final MovieRatioClickListener owner;
 
-    public RatioSelectRunnable(MovieActivity$12 owner, int ratio) {
+    public RatioSelectRunnable(MovieRatioClickListener owner, int ratio) {
         this.owner = owner;
         this.ratio = ratio;
     }
 
     @Override
     public final void run() {
-        MovieActivity$12 owner = this.owner;
+        MovieRatioClickListener owner = this.owner;
         int i = this.ratio;
         // Ratio codes: 11 = 1:1, 34 = 3:4, 43 = 4:3, 169 = 16:9, 916 = 9:16
         if (i == 11) {
-            owner.this$0.ratioView.setRatio(RatioDatumMode.valueOf(1), 1.0f, 1.0f);
+            owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 1.0f, 1.0f);
         } else if (i == 34) {
-            owner.this$0.ratioView.setRatio(RatioDatumMode.valueOf(1), 3.0f, 4.0f);
+            owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 3.0f, 4.0f);
         } else if (i != 43) {
             // Unknown codes return early, leaving the ratio and video untouched.
             if (i == 169) {
-                owner.this$0.ratioView.setRatio(RatioDatumMode.valueOf(1), 16.0f, 9.0f);
+                owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 16.0f, 9.0f);
             } else if (i == 916) {
-                owner.this$0.ratioView.setRatio(RatioDatumMode.valueOf(1), 9.0f, 16.0f);
+                owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 9.0f, 16.0f);
             } else {
                 return;
             }
         } else {
-            owner.this$0.ratioView.setRatio(RatioDatumMode.valueOf(1), 4.0f, 3.0f);
+            owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 4.0f, 3.0f);
         }
         // Reached only after a known code set the ratio, so the rebuild uses the new frame shape.
-        MovieActivity movieActivity = owner.this$0;
-        movieActivity.createVideo(movieActivity.photoSource.getPhotoSource(), owner.this$0.transition);
+        MovieActivity movieActivity = owner.activity;
+        movieActivity.createVideo(movieActivity.photoSource.getPhotoSource(), owner.activity.transition);
     }
 }

@@ -1,6 +1,6 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$5;
+import SelneTro.photoeditor.videomaker.activities.MovieSaveProgressCallback;
 
 import android.widget.TextView;
 
@@ -11,10 +11,10 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
  */
 public final class SaveProgressRunnable implements Runnable {
     public final int current;
-    public final MovieActivity$5 owner;
+    public final MovieSaveProgressCallback owner;
     public final int total;
 
-    public SaveProgressRunnable(MovieActivity$5 owner, int current, int total) {
+    public SaveProgressRunnable(MovieSaveProgressCallback owner, int current, int total) {
         this.owner = owner;
         this.current = current;
         this.total = total;
@@ -22,10 +22,10 @@ public final class SaveProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieActivity$5 owner = this.owner;
+        MovieSaveProgressCallback owner = this.owner;
         int current = this.current;
         int total = this.total;
-        TextView textView = owner.this$0.tvWait;
+        TextView textView = owner.activity.tvWait;
         StringBuilder sb = new StringBuilder();
         // For example 45 of 60 gives 75%; values past total are capped at 100, and total 0 divides
         // by zero in float arithmetic.
@@ -35,6 +35,6 @@ public final class SaveProgressRunnable implements Runnable {
         }
         sb.append(percent);
         sb.append("%");
-        textView.setText(owner.this$0.getString(R.string.str_saving_video) + " " + sb.toString());
+        textView.setText(owner.activity.getString(R.string.str_saving_video) + " " + sb.toString());
     }
 }

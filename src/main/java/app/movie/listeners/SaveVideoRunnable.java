@@ -1,19 +1,19 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$7;
+import SelneTro.photoeditor.videomaker.activities.MovieSaveAdListener;
 
 /**
  * Triggers saving of the video on the activity.
  */
 public final class SaveVideoRunnable implements Runnable {
-    public final MovieActivity$7 owner;
+    public final MovieSaveAdListener owner;
 
-    public SaveVideoRunnable(MovieActivity$7 owner) {
+    public SaveVideoRunnable(MovieSaveAdListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        this.owner.this$0.saveVideo();
+        this.owner.activity.saveVideo();
     }
 }

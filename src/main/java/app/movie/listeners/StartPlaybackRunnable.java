@@ -1,14 +1,14 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$4;
+import SelneTro.photoeditor.videomaker.activities.MoviePlaybackOwner;
 
 /**
  * Starts the activity's movie player.
  */
 public final class StartPlaybackRunnable implements Runnable {
-    public final MovieActivity$4 owner;
+    public final MoviePlaybackOwner owner;
 
-    public StartPlaybackRunnable(MovieActivity$4 owner) {
+    public StartPlaybackRunnable(MoviePlaybackOwner owner) {
         this.owner = owner;
     }
 

@@ -1,7 +1,7 @@
 package app.movie.listeners;
 
 import SelneTro.photoeditor.videomaker.activities.MovieActivity;
-import SelneTro.photoeditor.videomaker.activities.MovieActivity$11;
+import SelneTro.photoeditor.videomaker.activities.MovieTransitionToolListener;
 import SelneTro.photoeditor.videomaker.model.TransferItem;
 
 /**
@@ -9,21 +9,21 @@ import SelneTro.photoeditor.videomaker.model.TransferItem;
  */
 public final class TransitionSelectRunnable implements Runnable {
     public final TransferItem item;
-    public final MovieActivity$11 owner;
+    public final MovieTransitionToolListener owner;
 
-    public TransitionSelectRunnable(MovieActivity$11 owner, TransferItem item) {
+    public TransitionSelectRunnable(MovieTransitionToolListener owner, TransferItem item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void run() {
-        MovieActivity$11 owner = this.owner;
+        MovieTransitionToolListener owner = this.owner;
         TransferItem transferItem = this.item;
-        MovieActivity movieActivity = owner.this$0;
+        MovieActivity movieActivity = owner.activity;
         // The transition is assigned before createVideo, which reads it back from the activity.
         movieActivity.transition = transferItem.transition;
-        MovieActivity movieActivity2 = owner.this$0;
-        movieActivity.createVideo(movieActivity2.photoSource.getPhotoSource(), owner.this$0.transition);
+        MovieActivity movieActivity2 = owner.activity;
+        movieActivity.createVideo(movieActivity2.photoSource.getPhotoSource(), owner.activity.transition);
     }
 }

@@ -85,7 +85,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         savingLayout = findViewById(R.id.layout_saving);
         savingLayout.setOnTouchListener(EmptyTouchListener.INSTANCE);
         ratioPanel = findViewById(R.id.ratio_panel);
-        MovieActivity$12 ratioListener = new MovieActivity$12(this);
+        MovieRatioClickListener ratioListener = new MovieRatioClickListener(this);
         for (int i = 0; i < ratioPanel.getChildCount(); i++) {
             ratioPanel.getChildAt(i).setOnClickListener(ratioListener);
         }
@@ -99,13 +99,13 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         originalPd.setCancelable(false);
 
         FilterFragment filterFragment = new FilterFragment();
-        filterFragment.listener = new MovieActivity$8(this);
+        filterFragment.listener = new MovieFilterToolListener(this);
         TransferFragment transferFragment = new TransferFragment();
-        transferFragment.listener = new MovieActivity$11(this);
+        transferFragment.listener = new MovieTransitionToolListener(this);
         DurationFragment durationFragment = new DurationFragment();
-        durationFragment.listener = new MovieActivity$2(this);
+        durationFragment.listener = new MovieDurationToolListener(this);
         musicFragment = new MusicFragment();
-        musicFragment.listener = new MovieActivity$10(this);
+        musicFragment.listener = new MovieMusicToolListener(this);
         tools = new Fragment[]{filterFragment, transferFragment, durationFragment, musicFragment};
 
         photoSource = new PhotoSource(getIntent().getStringArrayListExtra("photos"));
@@ -119,7 +119,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.tv_save:
-                VidMakerApp.getInstance().showthatOne(this, 44, new MovieActivity$7(this));
+                VidMakerApp.getInstance().showthatOne(this, 44, new MovieSaveAdListener(this));
                 break;
             case R.id.tool_ratio:
                 showTool(null);
@@ -152,7 +152,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         }
         originalPd.show();
         moviePlayer = new MoviePlayer(movieRenderer, photos, photoTime, transition);
-        moviePlayer.prepare(new MovieActivity$6(this));
+        moviePlayer.prepare(new MoviePreparedListener(this));
     }
 
     public void startVideo() {
@@ -227,8 +227,8 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
 
         tvWait.setText(R.string.str_saving_video);
         savingLayout.setVisibility(View.VISIBLE);
-        Config.enableStatisticsCallback(new MovieActivity$5(this, count * photoTime));
-        FFmpeg.executeAsync(command.toArray(new String[0]), new MovieActivity$3(this));
+        Config.enableStatisticsCallback(new MovieSaveProgressCallback(this, count * photoTime));
+        FFmpeg.executeAsync(command.toArray(new String[0]), new MovieSaveDoneCallback(this));
     }
 
     /** Copies what the uri names into a file; false when it cannot be read or written. */
@@ -255,7 +255,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        runOnUiThread(new StartPlaybackRunnable(new MovieActivity$4(this)));
+        runOnUiThread(new StartPlaybackRunnable(new MoviePlaybackOwner(this)));
         musicPlayer.resume();
     }
 

@@ -9,17 +9,17 @@ import com.arthenica.mobileffmpeg.StatisticsCallback;
  * ffmpeg's progress while saving: the written time against the video's length, shown on the UI
  * thread.
  */
-public class MovieActivity$5 implements StatisticsCallback {
-    public final MovieActivity this$0;
+public class MovieSaveProgressCallback implements StatisticsCallback {
+    public final MovieActivity activity;
     public final int total;
 
-    public MovieActivity$5(MovieActivity activity, int total) {
-        this.this$0 = activity;
+    public MovieSaveProgressCallback(MovieActivity activity, int total) {
+        this.activity = activity;
         this.total = total;
     }
 
     @Override
     public void apply(Statistics statistics) {
-        this$0.runOnUiThread(new SaveProgressRunnable(this, statistics.getTime(), total));
+        activity.runOnUiThread(new SaveProgressRunnable(this, statistics.getTime(), total));
     }
 }

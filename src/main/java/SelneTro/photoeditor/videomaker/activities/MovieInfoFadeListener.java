@@ -7,15 +7,15 @@ import android.view.View;
 /**
  * Hides the info hint once it has faded out.
  */
-public class MovieActivity$1 extends AnimatorListenerAdapter {
-    public final MovieActivity this$0;
+public class MovieInfoFadeListener extends AnimatorListenerAdapter {
+    public final MovieActivity activity;
 
-    public MovieActivity$1(MovieActivity activity) {
-        this.this$0 = activity;
+    public MovieInfoFadeListener(MovieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this$0.info.setVisibility(View.GONE);
+        activity.info.setVisibility(View.GONE);
     }
 }

@@ -8,15 +8,15 @@ import app.movie.listeners.FilterApplyRunnable;
 /**
  * The filter tool's listener: applies the filter on the UI thread.
  */
-public class MovieActivity$8 implements FilterFragment.FilterFragmentListener {
-    public final MovieActivity this$0;
+public class MovieFilterToolListener implements FilterFragment.FilterFragmentListener {
+    public final MovieActivity activity;
 
-    public MovieActivity$8(MovieActivity activity) {
-        this.this$0 = activity;
+    public MovieFilterToolListener(MovieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFilter(FilterItem item) {
-        this$0.runOnUiThread(new FilterApplyRunnable(this, item));
+        activity.runOnUiThread(new FilterApplyRunnable(this, item));
     }
 }

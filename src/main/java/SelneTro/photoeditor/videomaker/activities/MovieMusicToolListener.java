@@ -9,20 +9,20 @@ import app.movie.listeners.PickAudioRunnable;
  * The music tool's listener: plays a built-in track, or asks for the user's audio, on the UI
  * thread.
  */
-public class MovieActivity$10 implements MusicFragment.MusicFragmentListener {
-    public final MovieActivity this$0;
+public class MovieMusicToolListener implements MusicFragment.MusicFragmentListener {
+    public final MovieActivity activity;
 
-    public MovieActivity$10(MovieActivity activity) {
-        this.this$0 = activity;
+    public MovieMusicToolListener(MovieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onTypeMusic(int position) {
-        this$0.runOnUiThread(new MusicSelectRunnable(this, position));
+        activity.runOnUiThread(new MusicSelectRunnable(this, position));
     }
 
     @Override
     public void onCustomMusic() {
-        this$0.runOnUiThread(new PickAudioRunnable(new MovieActivity$9(this$0)));
+        activity.runOnUiThread(new PickAudioRunnable(new MovieAudioPickOwner(activity)));
     }
 }

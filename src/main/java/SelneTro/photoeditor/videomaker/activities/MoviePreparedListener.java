@@ -7,15 +7,15 @@ import app.movie.listeners.PlayerPreparedRunnable;
 /**
  * The preview player's ready callback, handed on to the UI thread.
  */
-public class MovieActivity$6 implements MoviePlayer.OnPreparedListener {
-    public final MovieActivity this$0;
+public class MoviePreparedListener implements MoviePlayer.OnPreparedListener {
+    public final MovieActivity activity;
 
-    public MovieActivity$6(MovieActivity activity) {
-        this.this$0 = activity;
+    public MoviePreparedListener(MovieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPrepared() {
-        this$0.runOnUiThread(new PlayerPreparedRunnable(this));
+        activity.runOnUiThread(new PlayerPreparedRunnable(this));
     }
 }

@@ -8,15 +8,15 @@ import app.movie.listeners.TransitionSelectRunnable;
 /**
  * The transition tool's listener: rebuilds the preview with the transition on the UI thread.
  */
-public class MovieActivity$11 implements TransferFragment.TransferFragmentListener {
-    public final MovieActivity this$0;
+public class MovieTransitionToolListener implements TransferFragment.TransferFragmentListener {
+    public final MovieActivity activity;
 
-    public MovieActivity$11(MovieActivity activity) {
-        this.this$0 = activity;
+    public MovieTransitionToolListener(MovieActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onTransfer(TransferItem item) {
-        this$0.runOnUiThread(new TransitionSelectRunnable(this, item));
+        activity.runOnUiThread(new TransitionSelectRunnable(this, item));
     }
 }
