@@ -145,7 +145,7 @@ public class PhotoEditorActivity extends AppCompatActivity implements View.OnCli
             case R.id.tool_text:
                 EditText input = new EditText(this);
                 new AlertDialog.Builder(this).setTitle(R.string.tool_text).setView(input)
-                        .setPositiveButton(R.string.ok, new PhotoEditorActivity$1(this, input))
+                        .setPositiveButton(R.string.ok, new AddTextOkListener(this, input))
                         .setNegativeButton(R.string.cancel, null).show();
                 break;
             case R.id.tool_color:

@@ -28,8 +28,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
         FilterAdapter.ViewHolderFilter holder = this.viewHolder;
         // getAdapterPosition() is -1 while the holder is not bound, and the list may have shrunk,
         // so the item is only read when the position is in range.
-        if (holder.this$0.items.size() > holder.getAdapterPosition() && holder.getAdapterPosition() >= 0) {
-            FilterAdapter adapter = holder.this$0;
+        if (holder.adapter.items.size() > holder.getAdapterPosition() && holder.getAdapterPosition() >= 0) {
+            FilterAdapter adapter = holder.adapter;
             FilterAdapter.FilterAdapterListener listener = adapter.listener;
             if (listener != null) {
                 FilterItem item = adapter.items.get(holder.getAdapterPosition());
@@ -45,8 +45,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
             }
             // Selection is updated even when no listener is set, and the full refresh redraws the
             // old and new selected rows.
-            holder.this$0.selectedPosition = holder.getAdapterPosition();
-            holder.this$0.notifyDataSetChanged();
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
+            holder.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MusicAdapter.ViewholderMusic holder = this.viewHolder;
-        MusicAdapter.MusicAdapterListener listener = holder.this$0.listener;
+        MusicAdapter.MusicAdapterListener listener = holder.adapter.listener;
         // The position is read once before the callback, and read again afterwards when stored as
         // selectedPosition.
         int adapterPosition = holder.getAdapterPosition();
@@ -44,7 +44,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();
         }
-        holder.this$0.selectedPosition = holder.getAdapterPosition();
-        holder.this$0.notifyDataSetChanged();
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        holder.adapter.notifyDataSetChanged();
     }
 }

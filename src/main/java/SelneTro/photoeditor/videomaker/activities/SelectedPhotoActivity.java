@@ -82,7 +82,7 @@ public class SelectedPhotoActivity extends AppCompatActivity implements View.OnC
             if (clip == null && data.getData() != null) {
                 uris.add(data.getData());
             }
-            Thread thread = new Thread(new SelectedPhotoActivity$1(this, uris));
+            Thread thread = new Thread(new PhotoCopyRunnable(this, uris));
             thread.setUncaughtExceptionHandler(ErrorLogHandler.INSTANCE);
             thread.start();
         } else if (requestCode == 102 && data.getStringExtra("photo_path") != null) {

@@ -56,13 +56,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.ViewHolder
 
     /** A filter row. */
     public static class ViewHolderFilter extends RecyclerView.ViewHolder {
-        public final FilterAdapter this$0;
+        public final FilterAdapter adapter;
         public final ImageView ivFilter;
         public final TextView tvFilter;
 
         public ViewHolderFilter(FilterAdapter adapter, View view) {
             super(view);
-            this$0 = adapter;
+            this.adapter = adapter;
             ivFilter = view.findViewById(R.id.iv_filter);
             tvFilter = view.findViewById(R.id.tv_filter);
         }

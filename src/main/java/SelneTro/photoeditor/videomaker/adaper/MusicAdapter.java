@@ -49,11 +49,11 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewholderMu
 
     /** A track row. */
     public static class ViewholderMusic extends RecyclerView.ViewHolder {
-        public final MusicAdapter this$0;
+        public final MusicAdapter adapter;
 
         public ViewholderMusic(MusicAdapter adapter, TextView view) {
             super(view);
-            this$0 = adapter;
+            this.adapter = adapter;
         }
     }
 }

@@ -52,22 +52,22 @@ public class TransferAdapter extends RecyclerView.Adapter<TransferAdapter.ViewHo
 
     /** A transition row; it is its own click listener. */
     public static class ViewHolderTransfer extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final TransferAdapter this$0;
+        public final TransferAdapter adapter;
 
         public ViewHolderTransfer(TransferAdapter adapter, View view) {
             super(view);
-            this$0 = adapter;
+            this.adapter = adapter;
             view.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
-            TransferFragment fragment = ((TransferAdapterListenerImpl) this$0.listener).fragment;
+            TransferFragment fragment = ((TransferAdapterListenerImpl) adapter.listener).fragment;
             if (position >= 0 && fragment.listener != null) {
-                fragment.listener.onTransfer(this$0.items.get(position));
-                this$0.selectedPosition = position;
-                this$0.notifyDataSetChanged();
+                fragment.listener.onTransfer(adapter.items.get(position));
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
             }
         }
     }
