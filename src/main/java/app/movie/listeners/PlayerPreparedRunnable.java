@@ -18,9 +18,9 @@ public final class PlayerPreparedRunnable implements Runnable {
     public final void run() {
         MoviePreparedListener owner = this.owner;
         owner.activity.startVideo();
-        ProgressDialog originalPd = owner.activity.originalPd;
-        if (originalPd != null) {
-            originalPd.dismiss();
+        ProgressDialog progressDialog = owner.activity.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 }

@@ -66,7 +66,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
     public int photoTime = 3000;
     public Uri currentMusic;
     public MusicPlayer musicPlayer;
-    public ProgressDialog originalPd;
+    public ProgressDialog progressDialog;
     public RatioFrameLayout ratioView;
     public TextView tvWait;
     public View savingLayout;
@@ -94,9 +94,9 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         }
         movieRenderer = new MovieRenderer(findViewById(R.id.iv_movie));
         musicPlayer = new MusicPlayer(new MusicOkListener(this));
-        originalPd = new ProgressDialog(this);
-        originalPd.setMessage(getString(R.string.please_wait));
-        originalPd.setCancelable(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getString(R.string.please_wait));
+        progressDialog.setCancelable(false);
 
         FilterFragment filterFragment = new FilterFragment();
         filterFragment.listener = new MovieFilterToolListener(this);
@@ -150,7 +150,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
         if (moviePlayer != null) {
             moviePlayer.pause();
         }
-        originalPd.show();
+        progressDialog.show();
         moviePlayer = new MoviePlayer(movieRenderer, photos, photoTime, transition);
         moviePlayer.prepare(new MoviePreparedListener(this));
     }

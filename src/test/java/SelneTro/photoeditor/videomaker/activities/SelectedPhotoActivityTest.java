@@ -134,7 +134,7 @@ public class SelectedPhotoActivityTest {
         assertEquals(MovieActivity.class.getName(), next.getComponent().getClassName());
 
         MovieActivity movie = Robolectric.buildActivity(MovieActivity.class, next).setup().get();
-        AppTestSupport.waitFor(() -> !movie.originalPd.isShowing());
+        AppTestSupport.waitFor(() -> !movie.progressDialog.isShowing());
         movie.findViewById(R.id.tool_ratio).performClick();
         movie.findViewById(R.id.ratio_169).performClick();
         tap(movie, R.id.tool_filter, 0, 2);
@@ -143,7 +143,7 @@ public class SelectedPhotoActivityTest {
         movie.findViewById(R.id.rd15).performClick();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
         tap(movie, R.id.tool_music, R.id.rv_music, 0);
-        AppTestSupport.waitFor(() -> !movie.originalPd.isShowing());
+        AppTestSupport.waitFor(() -> !movie.progressDialog.isShowing());
 
         movie.findViewById(R.id.tv_save).performClick();
         assertEquals(View.VISIBLE, movie.savingLayout.getVisibility());
