@@ -1,7 +1,5 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity;
-
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,7 +11,6 @@ public final class EmptyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        String unused = MovieActivity.TAG;
         return true;
     }
 }

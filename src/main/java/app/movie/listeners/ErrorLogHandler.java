@@ -1,7 +1,5 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.SelectedPhotoActivity;
-
 import android.util.Log;
 
 /**
@@ -11,8 +9,7 @@ public final class ErrorLogHandler implements Thread.UncaughtExceptionHandler {
     public static final ErrorLogHandler INSTANCE = new ErrorLogHandler();
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th) {
-        int i = SelectedPhotoActivity.selectedCount;
-        Log.e("ErrorLogHandler", thread.getName() + ": " + th.getMessage(), th);
+    public final void uncaughtException(Thread thread, Throwable error) {
+        Log.e("ErrorLogHandler", thread.getName() + ": " + error.getMessage(), error);
     }
 }

@@ -15,7 +15,6 @@ public final class FadeOutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieActivity movieActivity = this.activity;
-        movieActivity.info.animate().alpha(0.0f).setListener(new MovieInfoFadeListener(movieActivity)).start();
+        activity.info.animate().alpha(0.0f).setListener(new MovieInfoFadeListener(activity)).start();
     }
 }

@@ -1,6 +1,5 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity;
 import SelneTro.photoeditor.videomaker.activities.MovieMusicToolListener;
 
 /**
@@ -18,11 +17,8 @@ public final class MusicSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieMusicToolListener owner = this.owner;
-        int i = this.position;
         // selectMusic must run first because setMusic reads currentMusic, which it updates.
-        owner.activity.selectMusic(i);
-        MovieActivity movieActivity = owner.activity;
-        movieActivity.setMusic(movieActivity.currentMusic);
+        owner.activity.selectMusic(position);
+        owner.activity.setMusic(owner.activity.currentMusic);
     }
 }

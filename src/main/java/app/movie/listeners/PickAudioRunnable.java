@@ -17,17 +17,16 @@ public final class PickAudioRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieAudioPickOwner owner = this.owner;
         // If no app handles the media-store pick, a generic audio content request is tried
         // instead.
         try {
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
             owner.activity.startActivityForResult(intent, 234);
         } catch (Exception e) {
             // Fall back to a generic content chooser for audio
             Intent fallbackIntent = new Intent();
             fallbackIntent.setType("audio/*");
-            fallbackIntent.setAction("android.intent.action.GET_CONTENT");
+            fallbackIntent.setAction(Intent.ACTION_GET_CONTENT);
             try {
                 owner.activity.startActivityForResult(fallbackIntent, 234);
             } catch (Exception ex) {

@@ -16,7 +16,6 @@ public final class PlayerPreparedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MoviePreparedListener owner = this.owner;
         owner.activity.startVideo();
         ProgressDialog progressDialog = owner.activity.progressDialog;
         if (progressDialog != null) {

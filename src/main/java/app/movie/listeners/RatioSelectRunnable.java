@@ -1,6 +1,5 @@
 package app.movie.listeners;
 
-import SelneTro.photoeditor.videomaker.activities.MovieActivity;
 import SelneTro.photoeditor.videomaker.activities.MovieRatioClickListener;
 import SelneTro.photoeditor.videomaker.view.radioview.RatioDatumMode;
 
@@ -18,18 +17,16 @@ public final class RatioSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieRatioClickListener owner = this.owner;
-        int i = this.ratio;
         // Ratio codes: 11 = 1:1, 34 = 3:4, 43 = 4:3, 169 = 16:9, 916 = 9:16
-        if (i == 11) {
+        if (ratio == 11) {
             owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 1.0f, 1.0f);
-        } else if (i == 34) {
+        } else if (ratio == 34) {
             owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 3.0f, 4.0f);
-        } else if (i != 43) {
+        } else if (ratio != 43) {
             // Unknown codes return early, leaving the ratio and video untouched.
-            if (i == 169) {
+            if (ratio == 169) {
                 owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 16.0f, 9.0f);
-            } else if (i == 916) {
+            } else if (ratio == 916) {
                 owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 9.0f, 16.0f);
             } else {
                 return;
@@ -38,7 +35,6 @@ public final class RatioSelectRunnable implements Runnable {
             owner.activity.ratioView.setRatio(RatioDatumMode.valueOf(1), 4.0f, 3.0f);
         }
         // Reached only after a known code set the ratio, so the rebuild uses the new frame shape.
-        MovieActivity movieActivity = owner.activity;
-        movieActivity.createVideo(movieActivity.photoSource.getPhotoSource(), owner.activity.transition);
+        owner.activity.createVideo(owner.activity.photoSource.getPhotoSource(), owner.activity.transition);
     }
 }

@@ -2,8 +2,6 @@ package app.movie.listeners;
 
 import SelneTro.photoeditor.videomaker.activities.MovieSaveProgressCallback;
 
-import android.widget.TextView;
-
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 
 /**
@@ -22,10 +20,6 @@ public final class SaveProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieSaveProgressCallback owner = this.owner;
-        int current = this.current;
-        int total = this.total;
-        TextView textView = owner.activity.tvWait;
         StringBuilder sb = new StringBuilder();
         // For example 45 of 60 gives 75%; values past total are capped at 100, and total 0 divides
         // by zero in float arithmetic.
@@ -35,6 +29,6 @@ public final class SaveProgressRunnable implements Runnable {
         }
         sb.append(percent);
         sb.append("%");
-        textView.setText(owner.activity.getString(R.string.str_saving_video) + " " + sb.toString());
+        owner.activity.tvWait.setText(owner.activity.getString(R.string.str_saving_video) + " " + sb.toString());
     }
 }

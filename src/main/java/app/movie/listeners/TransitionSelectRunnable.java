@@ -18,12 +18,9 @@ public final class TransitionSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MovieTransitionToolListener owner = this.owner;
-        TransferItem transferItem = this.item;
-        MovieActivity movieActivity = owner.activity;
+        MovieActivity activity = owner.activity;
         // The transition is assigned before createVideo, which reads it back from the activity.
-        movieActivity.transition = transferItem.transition;
-        MovieActivity movieActivity2 = owner.activity;
-        movieActivity.createVideo(movieActivity2.photoSource.getPhotoSource(), owner.activity.transition);
+        activity.transition = item.transition;
+        activity.createVideo(activity.photoSource.getPhotoSource(), activity.transition);
     }
 }
