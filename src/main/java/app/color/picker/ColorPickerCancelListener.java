@@ -1,14 +1,12 @@
 package app.color.picker;
 
-import SelneTro.photoeditor.fragment.ColorFragment;
-
 import android.content.DialogInterface;
 
 public final class ColorPickerCancelListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so one shared instance serves every picker dialog.
      */
-    public static final ColorPickerCancelListener instance = new ColorPickerCancelListener();
+    public static final ColorPickerCancelListener INSTANCE = new ColorPickerCancelListener();
 
 
     /**
@@ -16,8 +14,6 @@ public final class ColorPickerCancelListener implements DialogInterface.OnClickL
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Only reads the fragment's color; the value is not used.
-        int selectedColor = ColorFragment.selectedColor;
     }
 
 }

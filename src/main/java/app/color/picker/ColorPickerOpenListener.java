@@ -24,7 +24,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
             .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
             .density(12).setPositiveButton("OK",
                  new ColorPickerOkListener(fragment))
-            .setNegativeButton("Cancel", ColorPickerCancelListener.instance)
+            .setNegativeButton("Cancel", ColorPickerCancelListener.INSTANCE)
             .build().show();
     }
 

@@ -17,29 +17,28 @@ public final class FormatBoldCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i;
-        FormatTextFragment fragment = this.fragment;
+        int style;
         // With no listener attached, toggling bold has no effect beyond the button itself.
         if (fragment.fragmentListener != null) {
-            boolean checked = fragment.italicButton.isChecked();
+            boolean italicChecked = fragment.italicButton.isChecked();
             // Bold on and italic on sends 1; bold on and italic off sends 3; bold off and italic
             // on sends 2; both off sends 4.
             if (isChecked) {
-                if (checked) {
+                if (italicChecked) {
                     fragment.fragmentListener.onTextStyle(1);
                     return;
                 } else if (fragment.italicButton.isChecked()) {
                     return;
                 } else {
-                    i = 3;
+                    style = 3;
                 }
-            } else if (checked) {
-                i = 2;
+            } else if (italicChecked) {
+                style = 2;
             } else if (fragment.italicButton.isChecked()) {
                 return;
             } else {
-                i = 4;
+                style = 4;
             }
-            fragment.fragmentListener.onTextStyle(i);
+            fragment.fragmentListener.onTextStyle(style);
         }
     }}

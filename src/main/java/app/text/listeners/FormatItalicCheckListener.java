@@ -17,23 +17,22 @@ public final class FormatItalicCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int i;
-        FormatTextFragment fragment = this.fragment;
+        int style;
         if (fragment.fragmentListener != null) {
-            boolean checked = fragment.boldButton.isChecked();
+            boolean boldChecked = fragment.boldButton.isChecked();
             // Italic and bold on sends 1, italic only sends 2, bold only sends 3, neither sends 4,
             // so every change emits a code.
             if (isChecked) {
-                if (checked) {
-                    i = 1;
+                if (boldChecked) {
+                    style = 1;
                 } else {
-                    i = 2;
+                    style = 2;
                 }
-            } else if (checked) {
-                i = 3;
+            } else if (boldChecked) {
+                style = 3;
             } else {
-                i = 4;
+                style = 4;
             }
-            fragment.fragmentListener.onTextStyle(i);
+            fragment.fragmentListener.onTextStyle(style);
         }
     }}

@@ -1,7 +1,5 @@
 package app.text.listeners;
 
-import SelneTro.photoeditor.fragment.texttools.HightLightTextFragment;
-
 import android.content.DialogInterface;
 
 /**
@@ -11,7 +9,6 @@ public final class HightLightCancelClickListener implements DialogInterface.OnCl
     public static final HightLightCancelClickListener INSTANCE = new HightLightCancelClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int unused = HightLightTextFragment.currentColor;
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -20,7 +20,6 @@ public final class HightLightColorClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        HightLightTextFragment fragment = this.fragment;
         // Density 12 sets how many color steps the wheel shows; requireActivity throws if the
         // fragment is detached.
         ColorPickerDialogBuilder.with(fragment.requireActivity()).setTitle("Select color").wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setPositiveButton("OK", new HightLightColorPickListener(fragment)).setNegativeButton("Cancel", HightLightCancelClickListener.INSTANCE).build().show();

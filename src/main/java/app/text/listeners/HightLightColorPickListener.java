@@ -21,7 +21,6 @@ public final class HightLightColorPickListener implements ColorPickerClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-        HightLightTextFragment fragment = this.fragment;
         HightLightFragmentListener hightLightFragmentListener = fragment.fragmentListener;
         // Without a listener the pick is dropped entirely, including the button repaint, so the
         // swatch stays in step with what was applied.

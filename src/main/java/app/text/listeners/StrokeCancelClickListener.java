@@ -1,7 +1,5 @@
 package app.text.listeners;
 
-import SelneTro.photoeditor.fragment.texttools.StrokeTextFragment;
-
 import android.content.DialogInterface;
 
 /**
@@ -11,7 +9,6 @@ public final class StrokeCancelClickListener implements DialogInterface.OnClickL
     public static final StrokeCancelClickListener INSTANCE = new StrokeCancelClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int unused = StrokeTextFragment.currentColor;
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

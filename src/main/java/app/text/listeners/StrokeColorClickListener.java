@@ -20,7 +20,6 @@ public final class StrokeColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StrokeTextFragment fragment = this.fragment;
         // Density 12 sets the wheel's color steps; requireActivity throws if the fragment is
         // detached.
         ColorPickerDialogBuilder.with(fragment.requireActivity()).setTitle("Select color").wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12).setPositiveButton("OK", new StrokeColorPickListener(fragment)).setNegativeButton("Cancel", StrokeCancelClickListener.INSTANCE).build().show();

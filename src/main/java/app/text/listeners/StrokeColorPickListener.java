@@ -21,7 +21,6 @@ public final class StrokeColorPickListener implements ColorPickerClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-        StrokeTextFragment fragment = this.fragment;
         StrokeFragmentListener strokeFragmentListener = fragment.fragmentListener;
         // Without a listener the pick is dropped, including the repaint, so the swatch matches the
         // applied color.
