@@ -12,7 +12,7 @@ public final class EmojiClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         EmojiFragment.EmojiListener emojiListener = holder.adapter.fragment.listener;
         if (emojiListener != null) {
             // Uses the layout position, which matches what the user tapped even before pending

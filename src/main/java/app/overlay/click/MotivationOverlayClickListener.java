@@ -15,7 +15,7 @@ public final class MotivationOverlayClickListener implements View.OnClickListene
 
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
          // The overlay listener is read on each click, so one attached after binding is still
          // used.
          OverlayListener overlayListener = holder.adapter.fragment.overlayListener;

@@ -14,7 +14,7 @@ public final class SummerOverlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The overlay listener is read on each click, so one attached after binding is still used.
         OverlayListener overlayListener = holder.adapter.fragment.overlayListener;
         if (overlayListener != null) {

@@ -14,14 +14,14 @@ public final class TravelOverlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The overlay listener is read on each click, so one attached after binding is still used.
         OverlayListener overlayListener = holder.adapter.fragment.overlayListener;
         if (overlayListener != null) {
             overlayListener.onOverplayClick(
                     BitmapFactory.decodeResource(
                             holder.adapter.fragment.getResources(),
-                            holder.adapter.imageIds[holder.getLayoutPosition()]));
+                            holder.adapter.stickerIds[holder.getLayoutPosition()]));
         }
 
 

@@ -14,7 +14,7 @@ public final class WinterOverlayClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
          // The overlay listener is read on each click, so one attached after binding is still
          // used.
          OverlayListener overlayListener = holder.adapter.fragment.overlayListener;
@@ -22,7 +22,7 @@ public final class WinterOverlayClickListener implements View.OnClickListener {
             overlayListener.onOverplayClick(
                     BitmapFactory.decodeResource(
                             holder.adapter.fragment.getResources(),
-                            holder.adapter.imageIds[holder.getLayoutPosition()])
+                            holder.adapter.stickerIds[holder.getLayoutPosition()])
 
             );
         }

@@ -31,32 +31,32 @@ public class FoodFragment extends BottomSheetDialogFragment {
      */
     public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onStateChanged(@NonNull View view, int i) {
-            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+        public void onStateChanged(@NonNull View view, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismiss();
             }
         }
 
         @Override
-        public void onSlide(@NonNull View view, float v) {
+        public void onSlide(@NonNull View view, float slideOffset) {
         }
     };
 
     @Override
-    public void setupDialog(@NonNull Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // Inflated with a null root. The dialog supplies the parent once the content view is set.
-        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
-        dialog.setContentView(inflate);
+        View contentView = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
+        dialog.setContentView(contentView);
         // The parent is the bottom sheet container inside a CoordinatorLayout. The cast throws
         // ClassCastException if the content is placed elsewhere.
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
-        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // The layout must contain rvEmoji, or the next line throws a NullPointerException.
-        RecyclerView rvEmoji = (RecyclerView) inflate.findViewById(R.id.rvEmoji);
+        RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
         // Three columns: the 8 entries fill 3 rows laid out as 3, 3 and 2.
         rvEmoji.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 3));
         rvEmoji.setAdapter(new FoodAdapter());
@@ -80,19 +80,19 @@ public class FoodFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(FoodAdapter.ViewHolderEmoji FoodStickerViewHolder, int i) {
+        public void onBindViewHolder(FoodAdapter.ViewHolderEmoji holder, int position) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped while the host is
             // finishing.
             if (activity != null && !activity.isFinishing()) {
                 // Integer.valueOf makes Glide load a drawable resource id. The 0.1f thumbnail
                 // shows a 10% size version first.
-                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[i])).thumbnail(0.1f).into(FoodStickerViewHolder.stickerImage);
+                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[position])).thumbnail(0.1f).into(holder.stickerImage);
             }
         }
 
         @Override
-        public FoodAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public FoodAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches rows itself.
             return new FoodAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
@@ -103,7 +103,7 @@ public class FoodFragment extends BottomSheetDialogFragment {
 
             public ViewHolderEmoji(View view) {
                 super(view);
-                stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
+                stickerImage = view.findViewById(R.id.imgSticker);
                 // The listener is bound once per holder and gets the holder, so the position is
                 // resolved when the tap happens.
                 view.setOnClickListener(new FoodOverlayClickListener(this));

@@ -31,32 +31,32 @@ public class LoveFragment extends BottomSheetDialogFragment {
      */
     public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onStateChanged(@NonNull View view, int i) {
-            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+        public void onStateChanged(@NonNull View view, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismiss();
             }
         }
 
         @Override
-        public void onSlide(@NonNull View view, float v) {
+        public void onSlide(@NonNull View view, float slideOffset) {
         }
     };
 
     @Override
-    public void setupDialog(@NonNull Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         // Inflated with a null root. The dialog supplies the parent when the content view is set.
-        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
-        dialog.setContentView(inflate);
+        View contentView = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog,null);
+        dialog.setContentView(contentView);
         // The parent is the bottom sheet container inside a CoordinatorLayout. The cast throws
         // ClassCastException if the content is placed elsewhere.
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
-        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         // The layout must contain rvEmoji, or the next line throws a NullPointerException.
-        RecyclerView rvEmoji = (RecyclerView) inflate.findViewById(R.id.rvEmoji);
+        RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
         // Three columns: the 11 stickers fill 4 rows laid out as 3, 3, 3 and 2.
         rvEmoji.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getActivity(), 3));
         rvEmoji.setAdapter(new LoveAdapter());
@@ -79,19 +79,19 @@ public class LoveFragment extends BottomSheetDialogFragment {
         }
 
         @Override
-        public void onBindViewHolder(LoveAdapter.ViewHolderEmoji moreStickersBSFragment2StickerViewHolder2, int i) {
+        public void onBindViewHolder(LoveAdapter.ViewHolderEmoji holder, int position) {
             Activity activity = getActivity();
             // Glide.with throws on a destroyed Activity, so binding is skipped once the host is
             // finishing or gone.
             if (activity != null && !activity.isFinishing()) {
                 // Integer.valueOf makes Glide treat the value as a drawable resource id. The 0.1f
                 // thumbnail shows a 10% size version first.
-                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[i])).thumbnail(0.1f).into(moreStickersBSFragment2StickerViewHolder2.stickerImage);
+                Glide.with(getActivity()).load(Integer.valueOf(this.stickerIds[position])).thumbnail(0.1f).into(holder.stickerImage);
             }
         }
 
         @Override
-        public LoveAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public LoveAdapter.ViewHolderEmoji onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // attachToRoot is false because RecyclerView attaches rows itself.
             return new LoveAdapter.ViewHolderEmoji(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
@@ -102,7 +102,7 @@ public class LoveFragment extends BottomSheetDialogFragment {
 
             public ViewHolderEmoji(View view) {
                 super(view);
-                stickerImage = (ImageView) view.findViewById(R.id.imgSticker);
+                stickerImage = view.findViewById(R.id.imgSticker);
                 // The listener is set once per holder and gets the holder, so the position is
                 // looked up when the tap happens.
                 view.setOnClickListener(new LoveOverlayClickListener(this));

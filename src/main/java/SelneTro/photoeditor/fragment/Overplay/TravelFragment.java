@@ -30,28 +30,28 @@ public class TravelFragment extends BottomSheetDialogFragment {
     /** Dismisses the fragment when the sheet is swiped fully hidden. */
     public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void onStateChanged(@NonNull View view, int i) {
-            if (i == BottomSheetBehavior.STATE_HIDDEN) {
+        public void onStateChanged(@NonNull View view, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                 dismiss();
             }
         }
 
         @Override
-        public void onSlide(@NonNull View view, float v) {
+        public void onSlide(@NonNull View view, float slideOffset) {
         }
     };
 
     @Override
-    public void setupDialog(@NonNull Dialog dialog, int i) {
-        super.setupDialog(dialog, i);
-        View inflate = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog, null);
-        dialog.setContentView(inflate);
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) inflate.getParent()).getLayoutParams()).getBehavior();
+    public void setupDialog(@NonNull Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.v_fragment_bottom_sticker_emoji_dialog, null);
+        dialog.setContentView(contentView);
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         if (behavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
         }
-        ((View) inflate.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        RecyclerView rvEmoji = inflate.findViewById(R.id.rvEmoji);
+        ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
         rvEmoji.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         rvEmoji.setAdapter(new TravelAdapter());
     }
@@ -62,24 +62,24 @@ public class TravelFragment extends BottomSheetDialogFragment {
 
     /** The travel stickers, in grid order. */
     public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.ViewHolderTravel> {
-        public int[] imageIds = {R.drawable.travel1, R.drawable.travel2, R.drawable.travel3, R.drawable.travel4, R.drawable.travel5, R.drawable.travel6, R.drawable.travel7, R.drawable.travel8, R.drawable.travel9};
+        public int[] stickerIds = {R.drawable.travel1, R.drawable.travel2, R.drawable.travel3, R.drawable.travel4, R.drawable.travel5, R.drawable.travel6, R.drawable.travel7, R.drawable.travel8, R.drawable.travel9};
         public final TravelFragment fragment = TravelFragment.this;
 
         @Override
         public int getItemCount() {
-            return imageIds.length;
+            return stickerIds.length;
         }
 
         @Override
-        public void onBindViewHolder(ViewHolderTravel holder, int i) {
+        public void onBindViewHolder(ViewHolderTravel holder, int position) {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
-                Glide.with(activity).load(Integer.valueOf(imageIds[i])).thumbnail(0.1f).into(holder.stickerImage);
+                Glide.with(activity).load(Integer.valueOf(stickerIds[position])).thumbnail(0.1f).into(holder.stickerImage);
             }
         }
 
         @Override
-        public ViewHolderTravel onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolderTravel onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new ViewHolderTravel(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v_row_sticker, viewGroup, false));
         }
 
