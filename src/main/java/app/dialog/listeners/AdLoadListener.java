@@ -5,7 +5,7 @@ import SelneTro.photoeditor.videomaker.dialog.PhotoDiscardDialog;
 import ads.AListener;
 
 /**
- * Ad callback that leaves the discard dialog's screen, whatever code and position are reported.
+ * Ad callback that leaves the discard dialog's screen, whatever placement id and code are reported.
  */
 public final class AdLoadListener implements AListener {
 
@@ -16,7 +16,7 @@ public final class AdLoadListener implements AListener {
     }
 
     @Override
-    public final void AventListener(int code, int position) {
+    public final void AventListener(int id, int code) {
         // The callback may come off the main thread, so the exit is posted to the UI thread.
         dialog.activity.runOnUiThread(new DiscardAndExitRunnable(dialog));
     }
