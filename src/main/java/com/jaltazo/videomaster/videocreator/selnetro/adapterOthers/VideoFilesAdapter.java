@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.model.MediaFiles;
 
-import app.ui.adapters.VideoFilesActionClickListener;
-import app.ui.adapters.VideoFilesItemClickListener;
+import app.ui.adapters.VideoFilesRowClickListener;
+import app.ui.adapters.VideoFilesMenuClickListener;
 
 import java.io.File;
 import java.util.List;
@@ -77,8 +77,8 @@ public class VideoFilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(this.context).load(new File(this.mediaFiles.get(position).getPath())).error(R.drawable.default_images).into(myHolder.thumbnail);
             // These click listeners capture the bind-time position, so they refer to a stale row
             // if the list changes without a rebind.
-            myHolder.menuButton.setOnClickListener(new VideoFilesItemClickListener(this, position));
-            holder.itemView.setOnClickListener(new VideoFilesActionClickListener(this, position));
+            myHolder.menuButton.setOnClickListener(new VideoFilesMenuClickListener(this, position));
+            holder.itemView.setOnClickListener(new VideoFilesRowClickListener(this, position));
         }
     }
 

@@ -7,13 +7,13 @@ import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoFilesAda
 import app.listeners.VideoItemClickListener;
 
 /**
- * Forwards a click on a video row to the listener with action code 1.
+ * Forwards a click on a video row to the listener with action code 0 (play the video).
  */
-public final class VideoFilesItemClickListener implements View.OnClickListener {
+public final class VideoFilesRowClickListener implements View.OnClickListener {
     public final VideoFilesAdapter adapter;
     public final int position;
 
-    public VideoFilesItemClickListener(VideoFilesAdapter adapter, int position) {
+    public VideoFilesRowClickListener(VideoFilesAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -24,10 +24,9 @@ public final class VideoFilesItemClickListener implements View.OnClickListener {
         int position = this.position;
         VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
         if (listener != null) {
-            // Cast assumes the registered listener is always a VideoItemClickListener; any other
-            // implementation throws.
+            // Same cast as the menu click; only the action code differs.
             VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
-            videoItemClickListener.onVideoItemAction(it, position, 1);
+            videoItemClickListener.onVideoItemAction(it, position, 0);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.VideoFilesAda
 import app.listeners.VideoItemClickListener;
 
 /**
- * Forwards a click on a row's action control with action code 0.
+ * Forwards a click on a row's menu button to the listener with action code 1 (open the menu).
  */
-public final class VideoFilesActionClickListener implements View.OnClickListener {
+public final class VideoFilesMenuClickListener implements View.OnClickListener {
     public final VideoFilesAdapter adapter;
     public final int position;
 
-    public VideoFilesActionClickListener(VideoFilesAdapter adapter, int position) {
+    public VideoFilesMenuClickListener(VideoFilesAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -24,9 +24,10 @@ public final class VideoFilesActionClickListener implements View.OnClickListener
         int position = this.position;
         VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
         if (listener != null) {
-            // Same cast as the row click; only the action code differs.
+            // Cast assumes the registered listener is always a VideoItemClickListener; any other
+            // implementation throws.
             VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
-            videoItemClickListener.onVideoItemAction(it, position, 0);
+            videoItemClickListener.onVideoItemAction(it, position, 1);
         }
     }
 }
