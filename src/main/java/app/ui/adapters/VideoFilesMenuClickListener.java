@@ -19,15 +19,12 @@ public final class VideoFilesMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        VideoFilesAdapter adapter = this.adapter;
-        int position = this.position;
+    public final void onClick(View view) {
         VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             // Cast assumes the registered listener is always a VideoItemClickListener; any other
             // implementation throws.
-            VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
-            videoItemClickListener.onVideoItemAction(it, position, 1);
+            ((VideoItemClickListener) listener).onVideoItemAction(view, position, 1);
         }
     }
 }

@@ -19,14 +19,11 @@ public final class VideoFilesRowClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        VideoFilesAdapter adapter = this.adapter;
-        int position = this.position;
+    public final void onClick(View view) {
         VideoFilesAdapter.OnItemDataClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             // Same cast as the menu click; only the action code differs.
-            VideoItemClickListener videoItemClickListener = (VideoItemClickListener) listener;
-            videoItemClickListener.onVideoItemAction(it, position, 0);
+            ((VideoItemClickListener) listener).onVideoItemAction(view, position, 0);
         }
     }
 }

@@ -23,44 +23,38 @@ public final class VideoMetadataLoader implements Runnable {
     public final VideoUrlAdapter adapter;
     public final VidLinkPojo.VideoLinks videoLinks;
     public final VideoUrlAdapter.UrlViewHolder holder;
-    public final String title;
-    public final String filePath;
+    public final String imageUrl;
+    public final String fileName;
     public final int position;
 
-    public VideoMetadataLoader(VideoUrlAdapter adapter, VidLinkPojo.VideoLinks videoLinks, VideoUrlAdapter.UrlViewHolder holder, String title, String filePath, int position) {
+    public VideoMetadataLoader(VideoUrlAdapter adapter, VidLinkPojo.VideoLinks videoLinks, VideoUrlAdapter.UrlViewHolder holder, String imageUrl, String fileName, int position) {
         this.adapter = adapter;
         this.videoLinks = videoLinks;
         this.holder = holder;
-        this.title = title;
-        this.filePath = filePath;
+        this.imageUrl = imageUrl;
+        this.fileName = fileName;
         this.position = position;
     }
 
     @Override
     public final void run() {
-        VideoUrlAdapter adapter = this.adapter;
-        VidLinkPojo.VideoLinks videoLinks = this.videoLinks;
-        VideoUrlAdapter.UrlViewHolder holder = this.holder;
-        String title = this.title;
-        String filePath = this.filePath;
-        int position = this.position;
         Objects.requireNonNull(adapter);
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
             HashMap<String, String> headersMap = new HashMap<>();
-            String hdJson = videoLinks.getnHeaders();
+            String headersJson = videoLinks.getnHeaders();
             // Headers arrive as a JSON object string; bad JSON is logged and the request proceeds
             // with no headers.
-            if (!hdJson.isEmpty()) {
+            if (!headersJson.isEmpty()) {
                 try {
-                    JSONObject mJsonObject = new JSONObject(hdJson);
-                    Iterator<String> s = mJsonObject.keys();
-                    while (s.hasNext()) {
-                        String k = s.next();
-                        String val = mJsonObject.optString(k);
+                    JSONObject headersObject = new JSONObject(headersJson);
+                    Iterator<String> keys = headersObject.keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
+                        String value = headersObject.optString(key);
                         // Empty values are dropped rather than sent as blank headers.
-                        if (!val.isEmpty()) {
-                            headersMap.put(k, val);
+                        if (!value.isEmpty()) {
+                            headersMap.put(key, value);
                         }
                     }
                 } catch (Exception e) {
@@ -72,11 +66,11 @@ public final class VideoMetadataLoader implements Runnable {
             metadataRetriever.setDataSource(videoLinks.getN_link_url(), headersMap);
             String duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             String bitRate = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-            String widthKey = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String hiHT = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String duraTime = "";
+            String width = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            String durationText = "";
             // Thumbnail from the sync frame nearest 5000 microseconds, i.e. 5 ms.
-            Bitmap webThumb = metadataRetriever.getFrameAtTime(5000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            Bitmap thumbnail = metadataRetriever.getFrameAtTime(5000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             long sizeEstimate = 0L;
 
             if (duration != null && !duration.isEmpty()) {
@@ -89,20 +83,18 @@ public final class VideoMetadataLoader implements Runnable {
                     sizeEstimate = bitrate / 8 * durationMs / 1000; // in bytes
                 }
 
-                duraTime = Utils.convertMillieToHMmSs(durationMs);
+                durationText = Utils.convertMillieToHMmSs(durationMs);
             }
             metadataRetriever.release();
 
             ActivityVidLink act = (ActivityVidLink) adapter.context;
-            long finalSizeEstimate = sizeEstimate;
-            String finalDuraTime = duraTime;
             act.runOnUiThread(
-                    new VideoSizeUpdater(adapter, finalSizeEstimate, holder, videoLinks, widthKey,
-                            hiHT, finalDuraTime, title, filePath, webThumb));
+                    new VideoSizeUpdater(adapter, sizeEstimate, holder, videoLinks, width,
+                            height, durationText, imageUrl, fileName, thumbnail));
 
             // Stores the path for this row only on success; the select listener reads it by
             // position and gets null otherwise.
-            adapter.positionUrls.put(position, filePath);
+            adapter.positionUrls.put(position, fileName);
 
         } catch (Exception ignored) {
             // A failed probe releases the retriever too.
@@ -112,7 +104,7 @@ public final class VideoMetadataLoader implements Runnable {
                 e.printStackTrace();
             }
             ((ActivityVidLink) adapter.context).runOnUiThread(
-                    new VideoSizeUnknownRunnable(adapter, holder, title, filePath));
+                    new VideoSizeUnknownRunnable(adapter, holder, imageUrl, fileName));
         }
     }
 }

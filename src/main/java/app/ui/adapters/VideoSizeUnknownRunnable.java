@@ -13,24 +13,20 @@ import java.util.Objects;
 public final class VideoSizeUnknownRunnable implements Runnable {
     public final VideoUrlAdapter adapter;
     public final VideoUrlAdapter.UrlViewHolder holder;
-    public final String title;
-    public final String filePath;
+    public final String imageUrl;
+    public final String fileName;
 
-    public VideoSizeUnknownRunnable(VideoUrlAdapter adapter, VideoUrlAdapter.UrlViewHolder holder, String title, String filePath) {
+    public VideoSizeUnknownRunnable(VideoUrlAdapter adapter, VideoUrlAdapter.UrlViewHolder holder, String imageUrl, String fileName) {
         this.adapter = adapter;
         this.holder = holder;
-        this.title = title;
-        this.filePath = filePath;
+        this.imageUrl = imageUrl;
+        this.fileName = fileName;
     }
 
     @Override
     public final void run() {
-        VideoUrlAdapter adapter = this.adapter;
-        VideoUrlAdapter.UrlViewHolder holder = this.holder;
-        String title = this.title;
-        String filePath = this.filePath;
         Objects.requireNonNull(adapter);
         holder.sizeText.setText(adapter.context.getString(R.string.size_unknown));
-        ((ActivityVidLink) adapter.context).LoadImageAndSize("", title, filePath, null);
+        ((ActivityVidLink) adapter.context).LoadImageAndSize("", imageUrl, fileName, null);
     }
 }

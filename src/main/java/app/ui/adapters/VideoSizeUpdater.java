@@ -19,37 +19,27 @@ public final class VideoSizeUpdater implements Runnable {
     public final VidLinkPojo.VideoLinks videoLinks;
     public final String width;
     public final String height;
-    public final String folder;
-    public final String title;
-    public final String filePath;
+    public final String duration;
+    public final String imageUrl;
+    public final String fileName;
     public final Bitmap thumbnail;
 
-    public VideoSizeUpdater(VideoUrlAdapter adapter, long fileSize, VideoUrlAdapter.UrlViewHolder holder, VidLinkPojo.VideoLinks videoLinks, String width, String height, String folder, String title, String filePath, Bitmap thumbnail) {
+    public VideoSizeUpdater(VideoUrlAdapter adapter, long fileSize, VideoUrlAdapter.UrlViewHolder holder, VidLinkPojo.VideoLinks videoLinks, String width, String height, String duration, String imageUrl, String fileName, Bitmap thumbnail) {
         this.adapter = adapter;
         this.fileSize = fileSize;
         this.holder = holder;
         this.videoLinks = videoLinks;
         this.width = width;
         this.height = height;
-        this.folder = folder;
-        this.title = title;
-        this.filePath = filePath;
+        this.duration = duration;
+        this.imageUrl = imageUrl;
+        this.fileName = fileName;
         this.thumbnail = thumbnail;
 
     }
 
     @Override
     public final void run() {
-        VideoUrlAdapter adapter = this.adapter;
-        long fileSize = this.fileSize;
-        VideoUrlAdapter.UrlViewHolder holder = this.holder;
-        VidLinkPojo.VideoLinks videoLinks = this.videoLinks;
-        String width = this.width;
-        String height = this.height;
-        String folder = this.folder;
-        String title = this.title;
-        String filePath = this.filePath;
-        Bitmap thumbnail = this.thumbnail;
         // The estimate is stored on the adapter, shared by all rows, and overwritten by each
         // update.
         adapter.label = Formatter.formatFileSize(adapter.context, fileSize);
@@ -67,6 +57,6 @@ public final class VideoSizeUpdater implements Runnable {
             holder.qualityText.setText(adapter.context.getString(R.string.vid_width_height_str, width, height));
             videoLinks.setLocal_quality(adapter.context.getString(R.string.vid_width_height_str, width, height));
         }
-        ((ActivityVidLink) adapter.context).LoadImageAndSize(folder, title, filePath, thumbnail);
+        ((ActivityVidLink) adapter.context).LoadImageAndSize(duration, imageUrl, fileName, thumbnail);
     }
 }

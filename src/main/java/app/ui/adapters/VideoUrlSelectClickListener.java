@@ -24,27 +24,22 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        VideoUrlAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
+    public final void onClick(View view) {
         VideoUrlAdapter.OnItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             int position = holder.getAdapterPosition();
             // Null when metadata loading failed or has not finished for this row.
             String filePath = adapter.positionUrls.get(holder.getAdapterPosition());
-            VideoUrlItemClickListener videoUrlItemClickListener = (VideoUrlItemClickListener) listener;
-            ActivityVidLink activity = videoUrlItemClickListener.activity;
+            ActivityVidLink activity = ((VideoUrlItemClickListener) listener).activity;
             Objects.requireNonNull(activity);
-            if (it == null) {
+            if (view == null) {
                 return;
             }
-            int pos = position;
-            // -1 is RecyclerView.NO_POSITION, a row being removed or not yet laid out.
-            if (pos == -1) {
+            // NO_POSITION: a row being removed or not yet laid out.
+            if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            int cp = pos;
-            activity.selectedIndex = cp;
+            activity.selectedIndex = position;
             activity.selectedFilePath = filePath;
 
             int index = -1;

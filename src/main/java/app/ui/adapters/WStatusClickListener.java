@@ -2,8 +2,6 @@ package app.ui.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.AdapterWStatus;
 
 /**
@@ -19,14 +17,12 @@ public final class WStatusClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        AdapterWStatus adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
+    public final void onClick(View view) {
         AdapterWStatus.OnItemClickListener listener = adapter.itemClickListener;
         if (listener != null) {
             // Position can be -1 (NO_POSITION) if the row is mid-removal; the listener must
             // tolerate it.
-            listener.onItemClick(it, holder.getAdapterPosition(), 0);
+            listener.onItemClick(view, holder.getAdapterPosition(), 0);
         }
     }
 }
