@@ -19,7 +19,6 @@ public final class ColorItemClickListener implements View.OnClickListener {
             ColorAdapter adapter = holder.adapter;
             adapter.listener.onColorItemSelected(
                     adapter.colors.get(holder.getAdapterPosition()));
-            adapter = holder.adapter;
             // The position is stored before the full refresh so every holder rebinds against the
             // new selection.
             adapter.selectedPosition = holder.getAdapterPosition();
