@@ -92,7 +92,7 @@ public final class VideoMetadataLoader implements Runnable {
                     new VideoSizeUpdater(adapter, sizeEstimate, holder, videoLinks, width,
                             height, durationText, imageUrl, fileName, thumbnail));
 
-            // Stores the path for this row only on success; the select listener reads it by
+            // Stores the file name for this row only on success; the select listener reads it by
             // position and gets null otherwise.
             adapter.positionUrls.put(position, fileName);
 

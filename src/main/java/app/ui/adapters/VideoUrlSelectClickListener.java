@@ -12,7 +12,7 @@ import app.listeners.VideoUrlItemClickListener;
 import java.util.Objects;
 
 /**
- * Marks the tapped URL row as the single selected one and records its path.
+ * Marks the tapped URL row as the single selected one and records its file name.
  */
 public final class VideoUrlSelectClickListener implements View.OnClickListener {
     public final VideoUrlAdapter adapter;
@@ -29,7 +29,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
         if (listener != null) {
             int position = holder.getAdapterPosition();
             // Null when metadata loading failed or has not finished for this row.
-            String filePath = adapter.positionUrls.get(holder.getAdapterPosition());
+            String fileName = adapter.positionUrls.get(holder.getAdapterPosition());
             ActivityVidLink activity = ((VideoUrlItemClickListener) listener).activity;
             Objects.requireNonNull(activity);
             if (view == null) {
@@ -40,7 +40,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
                 return;
             }
             activity.selectedIndex = position;
-            activity.selectedFilePath = filePath;
+            activity.selectedFilePath = fileName;
 
             int index = -1;
             // Only the first selected entry is cleared, assuming at most one is ever selected.
