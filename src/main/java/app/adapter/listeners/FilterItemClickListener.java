@@ -17,15 +17,14 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
  */
 public final class FilterItemClickListener implements View.OnClickListener {
 
-    public final FilterAdapter.ViewHolderFilter viewHolder;
+    public final FilterAdapter.ViewHolderFilter holder;
 
-    public FilterItemClickListener(FilterAdapter.ViewHolderFilter viewHolderFilter) {
-        this.viewHolder = viewHolderFilter;
+    public FilterItemClickListener(FilterAdapter.ViewHolderFilter holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        FilterAdapter.ViewHolderFilter holder = this.viewHolder;
         // getAdapterPosition() is -1 while the holder is not bound, and the list may have shrunk,
         // so the item is only read when the position is in range.
         if (holder.adapter.items.size() > holder.getAdapterPosition() && holder.getAdapterPosition() >= 0) {

@@ -17,15 +17,14 @@ import com.jaltazo.videomaster.videocreator.selnetro.R;
  */
 public final class MusicItemClickListener implements View.OnClickListener {
 
-    public final MusicAdapter.ViewholderMusic viewHolder;
+    public final MusicAdapter.ViewholderMusic holder;
 
-    public MusicItemClickListener(MusicAdapter.ViewholderMusic viewholderMusic) {
-        this.viewHolder = viewholderMusic;
+    public MusicItemClickListener(MusicAdapter.ViewholderMusic holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        MusicAdapter.ViewholderMusic holder = this.viewHolder;
         MusicAdapter.MusicAdapterListener listener = holder.adapter.listener;
         // The position is read once before the callback, and read again afterwards when stored as
         // selectedPosition.
