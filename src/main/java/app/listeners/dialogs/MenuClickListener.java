@@ -44,8 +44,8 @@ public final class MenuClickListener implements View.OnClickListener {
         LinearLayout linera5 = dialog.findViewById(R.id.linera5);
 
         // Row-to-action mapping: 1 play/pause, 2 share, 3 rename, 4 close button, 5 path info.
-        linera1.setOnClickListener(new RenameForwardListener(holder, dialog));
-        linera4.setOnClickListener(new ForwardClickListener(holder, dialog));
+        linera1.setOnClickListener(new PlayPauseForwardListener(holder, dialog));
+        linera4.setOnClickListener(new CloseForwardListener(holder, dialog));
         linera3.setOnClickListener(new RenameClickListener(holder, dialog));
         linera5.setOnClickListener(new PathInfoClickListener(holder, dialog));
         linera2.setOnClickListener(new ShareClickListener(holder, dialog));

@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
 
 /**
- * Closes the menu sheet and then triggers the row's close button as if it had been tapped.
+ * Closes the menu sheet and then triggers the row's play/pause button as if it had been tapped.
  */
-public final class ForwardClickListener implements View.OnClickListener {
+public final class PlayPauseForwardListener implements View.OnClickListener {
     public final MainProgressFragment.DownloadViewHolder holder;
 
     public final BottomSheetDialog dialog;
@@ -21,10 +21,11 @@ public final class ForwardClickListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
 
         dialog.dismiss();
-        holder.closeButton.callOnClick();
+        holder.playPauseButton.callOnClick();
     }
 
-    public ForwardClickListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
+
+    public PlayPauseForwardListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
         super();
         this.holder = holder;
         this.dialog = dialog;

@@ -8,9 +8,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
 
 /**
- * Closes the menu sheet and then triggers the row's play/pause button as if it had been tapped.
+ * Closes the menu sheet and then triggers the row's close button as if it had been tapped.
  */
-public final class RenameForwardListener implements View.OnClickListener {
+public final class CloseForwardListener implements View.OnClickListener {
     public final MainProgressFragment.DownloadViewHolder holder;
 
     public final BottomSheetDialog dialog;
@@ -21,11 +21,10 @@ public final class RenameForwardListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
 
         dialog.dismiss();
-        holder.playPauseButton.callOnClick();
+        holder.closeButton.callOnClick();
     }
 
-
-    public RenameForwardListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
+    public CloseForwardListener(MainProgressFragment.DownloadViewHolder holder, BottomSheetDialog dialog) {
         super();
         this.holder = holder;
         this.dialog = dialog;
