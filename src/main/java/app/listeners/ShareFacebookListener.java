@@ -14,10 +14,10 @@ import java.io.File;
 
 import bravilin.util.UtilAzrBalbina;
 
-public final class ShareAnyAppListener implements View.OnClickListener {
+public final class ShareFacebookListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public ShareAnyAppListener(VideoViewerActivity activity) {
+    public ShareFacebookListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 
