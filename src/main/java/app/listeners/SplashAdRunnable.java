@@ -30,7 +30,7 @@ public final class SplashAdRunnable implements Runnable {
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.startTime);
             // Stop waiting for the app-open ad after 6 seconds
             if (elapsedSeconds > 6L) {
-                // Setting adPending stops SplashDelayRunnable from posting another tick.
+                // Setting adPending stops SplashAppOpenPollRunnable from posting another tick.
                 activity.adPending = true;
                 activity.handler.removeCallbacks(activity.pendingRunnable);
                 activity.goToNextScreen();

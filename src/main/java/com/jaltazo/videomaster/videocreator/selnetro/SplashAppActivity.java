@@ -18,10 +18,10 @@ import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ActivityAppRt
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.ActivityAppUpdate;
 import com.jaltazo.videomaster.videocreator.selnetro.model.SplashPojoAgile;
 
-import app.listeners.SplashDelayRunnable;
+import app.listeners.SplashAppOpenPollRunnable;
 import app.listeners.SplashDialogShowListener;
 import app.listeners.SplashExitListener;
-import app.listeners.SplashPollRunnable;
+import app.listeners.SplashInterstitialPollRunnable;
 import app.listeners.SplashRetryListener;
 import bravilin.util.NewCntBaker;
 import bravilin.util.UtilAzrBalbina;
@@ -108,9 +108,9 @@ public class SplashAppActivity extends AppCompatActivity {
         }
         startTime = System.currentTimeMillis();
         if ("open".equalsIgnoreCase(splashData.getAd_first_type())) {
-            pendingRunnable = new SplashDelayRunnable(this, getApplication());
+            pendingRunnable = new SplashAppOpenPollRunnable(this, getApplication());
         } else {
-            pendingRunnable = new SplashPollRunnable(this);
+            pendingRunnable = new SplashInterstitialPollRunnable(this);
             InterstitialAd.load(this, getString(R.string.full_id_admob), new AdRequest.Builder().build(),
                     new InterstitialAdLoadCallback() {
                         @Override

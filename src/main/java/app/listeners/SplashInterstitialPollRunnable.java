@@ -1,28 +1,22 @@
 package app.listeners;
 
-import android.app.Application;
-
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
 
 /**
- * Polling loop for the app-open ad. It checks once, then reposts itself every second until
- * adPending is set.
+ * Polling loop for the interstitial ad. It reposts every second until adPending is set.
  */
-public final class SplashDelayRunnable implements Runnable {
+public final class SplashInterstitialPollRunnable implements Runnable {
     public final SplashAppActivity activity;
-    public final Application application;
 
-    public SplashDelayRunnable(SplashAppActivity activity, Application application) {
+    public SplashInterstitialPollRunnable(SplashAppActivity activity) {
         this.activity = activity;
-        this.application = application;
     }
 
     @Override
     public final void run() {
         SplashAppActivity activity = this.activity;
-        Application application = this.application;
         if (!activity.isFinishing()) {
-            activity.runOnUiThread(new SplashAdRunnable(activity, application));
+            activity.runOnUiThread(new SplashInterstitialRunnable(activity));
             // Read just after queuing the check, which may not have run yet, so one extra tick can
             // be posted.
             if (!activity.adPending) {
