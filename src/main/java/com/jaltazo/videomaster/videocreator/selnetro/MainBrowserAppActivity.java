@@ -47,12 +47,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.listeners.BrowserMenuActionListener;
-import app.listeners.BrowserMenuAltActionListener;
+import app.listeners.AddBookmarkClickListener;
+import app.listeners.SharePageClickListener;
 import app.listeners.BrowserUiPostRunnable;
 import app.listeners.CancelAuthClickListener;
-import app.listeners.DismissAndPickClickListener;
-import app.listeners.DismissAndRequestClickListener;
+import app.listeners.HistoryOpenClickListener;
+import app.listeners.BookmarksOpenClickListener;
 import app.listeners.DownloadStartListener;
 import app.listeners.EnterKeyListener;
 import app.listeners.HelpOpenClickListener;
@@ -129,13 +129,13 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         }
         menuDialog = new Dialog(this);
         menuDialog.setContentView(R.layout.browser_menu);
-        menuDialog.findViewById(R.id.txtMenuHistory).setOnClickListener(new DismissAndPickClickListener(this));
-        menuDialog.findViewById(R.id.txtMenuBookmarks).setOnClickListener(new DismissAndRequestClickListener(this));
+        menuDialog.findViewById(R.id.txtMenuHistory).setOnClickListener(new HistoryOpenClickListener(this));
+        menuDialog.findViewById(R.id.txtMenuBookmarks).setOnClickListener(new BookmarksOpenClickListener(this));
         menuDialog.findViewById(R.id.txtMenuHelp).setOnClickListener(new HelpOpenClickListener(this));
         actionSheet = new BottomSheetDialog(this);
         actionSheet.setContentView(R.layout.browser_sheet);
-        actionSheet.findViewById(R.id.txtAddBookmark).setOnClickListener(new BrowserMenuActionListener(this));
-        actionSheet.findViewById(R.id.txtSharePage).setOnClickListener(new BrowserMenuAltActionListener(this));
+        actionSheet.findViewById(R.id.txtAddBookmark).setOnClickListener(new AddBookmarkClickListener(this));
+        actionSheet.findViewById(R.id.txtSharePage).setOnClickListener(new SharePageClickListener(this));
         String address = getIntent().getStringExtra("_webadd");
         openLink("web".equals(getIntent().getStringExtra("_type")) && address != null ? address : "about:blank");
         smallAdLoads(true);

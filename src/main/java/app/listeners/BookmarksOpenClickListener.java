@@ -5,9 +5,9 @@ import android.view.View;
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 
 /**
- * Menu item that closes the menu, then forwards menu action 44 to the activity.
+ * Menu item that closes the menu, then opens the bookmarks (menu action 44).
  */
-public final class DismissAndRequestClickListener implements View.OnClickListener {
+public final class BookmarksOpenClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
     @Override
     public final void onClick(View v) {
@@ -16,7 +16,7 @@ public final class DismissAndRequestClickListener implements View.OnClickListene
         activity.handleMenuAction(44);
     }
 
-    public DismissAndRequestClickListener(MainBrowserAppActivity activity) {
+    public BookmarksOpenClickListener(MainBrowserAppActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 
 /**
- * Menu item that closes the menu, then forwards menu action 22 to the activity.
+ * Menu item that closes the menu, then opens the history (menu action 22).
  */
-public final class DismissAndPickClickListener implements View.OnClickListener {
+public final class HistoryOpenClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
     @Override
     public final void onClick(View v) {
@@ -16,7 +16,7 @@ public final class DismissAndPickClickListener implements View.OnClickListener {
         activity.handleMenuAction(22);
     }
 
-    public DismissAndPickClickListener(MainBrowserAppActivity activity) {
+    public HistoryOpenClickListener(MainBrowserAppActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 
 /**
- * Closes the action sheet, then runs menu action 707.
+ * Closes the action sheet, then shares the page's URL (menu action 707).
  */
-public final class BrowserMenuAltActionListener implements View.OnClickListener {
+public final class SharePageClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
 
-    public BrowserMenuAltActionListener(MainBrowserAppActivity activity) {
+    public SharePageClickListener(MainBrowserAppActivity activity) {
         this.activity = activity;
     }
 

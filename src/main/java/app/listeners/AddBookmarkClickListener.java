@@ -5,12 +5,12 @@ import android.view.View;
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 
 /**
- * Closes the action sheet, then runs menu action 11.
+ * Closes the action sheet, then bookmarks the current page (menu action 11).
  */
-public final class BrowserMenuActionListener implements View.OnClickListener {
+public final class AddBookmarkClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
 
-    public BrowserMenuActionListener(MainBrowserAppActivity activity) {
+    public AddBookmarkClickListener(MainBrowserAppActivity activity) {
         this.activity = activity;
     }
 
