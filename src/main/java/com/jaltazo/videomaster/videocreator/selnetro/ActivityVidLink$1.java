@@ -4,7 +4,7 @@ import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.List;
 
-import app.listeners.VidLinkRefreshRunnable;
+import app.listeners.VidLinkDownloadRunnable;
 
 /**
  * Storage permission answer of the quality screen: once granted, the download starts.
@@ -18,7 +18,7 @@ public class ActivityVidLink$1 implements PermissionListener {
 
     @Override
     public void onPermissionGranted() {
-        this$0.runOnUiThread(new VidLinkRefreshRunnable(this));
+        this$0.runOnUiThread(new VidLinkDownloadRunnable(this));
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink;
 import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink$1;
 
 /**
- * Task that restarts the download on the enclosing ActivityVidLink.
+ * Task that starts the download on ActivityVidLink once storage permission is granted.
  */
-public final class VidLinkRefreshRunnable implements Runnable {
+public final class VidLinkDownloadRunnable implements Runnable {
     public final ActivityVidLink$1 parent;
 
     @Override
@@ -16,7 +16,7 @@ public final class VidLinkRefreshRunnable implements Runnable {
         activity.startDownload();
     }
 
-    public VidLinkRefreshRunnable(ActivityVidLink$1 parent) {
+    public VidLinkDownloadRunnable(ActivityVidLink$1 parent) {
         this.parent = parent;
     }
 }
