@@ -10,14 +10,13 @@ import bravilin.editor.VideoEditActivity;
 public final class AdCloseListener implements AListener {
     public final VideoEditActivity activity;
 
-    public AdCloseListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public AdCloseListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void AventListener(int i, int i2) {
-        VideoEditActivity videoEditActivity = this.activity;
+    public final void AventListener(int id, int code) {
         // The callback can come from any thread, so the finish is moved to the UI thread.
-        videoEditActivity.runOnUiThread(() -> videoEditActivity.finish());
+        activity.runOnUiThread(() -> activity.finish());
     }
 }

@@ -2,6 +2,7 @@ package app.listeners2;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import bravilin.editor.VideoEditActivity;
 
@@ -11,32 +12,30 @@ import bravilin.editor.VideoEditActivity;
 public final class ApplyFilterClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public ApplyFilterClickListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ApplyFilterClickListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity videoEditActivity = this.activity;
-        videoEditActivity.pausePlayer();
-        Dialog dialog = videoEditActivity.progressDialog;
+        activity.pausePlayer();
+        Dialog dialog = activity.progressDialog;
         if (dialog != null) {
             // The return value is discarded, so this call has no effect.
             dialog.isShowing();
         }
         try {
-            Dialog dialog2 = videoEditActivity.progressDialog;
-            if (dialog2 != null && !dialog2.isShowing()) {
+            if (activity.progressDialog != null && !activity.progressDialog.isShowing()) {
                 // The dialog is shown before the window is sized; the layout is full width and
                 // wraps the content height.
-                videoEditActivity.progressDialog.show();
-                videoEditActivity.progressDialog.getWindow().setLayout(-1, -2);
+                activity.progressDialog.show();
+                activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A fresh task is created for each click, since an async task can be executed only once.
-        videoEditActivity.applyFilterTask = videoEditActivity.new applyFiler();
-        videoEditActivity.applyFilterTask.execute(new Void[0]);
+        activity.applyFilterTask = activity.new applyFiler();
+        activity.applyFilterTask.execute();
     }
 }

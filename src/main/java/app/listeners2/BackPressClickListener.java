@@ -10,8 +10,8 @@ import bravilin.editor.VideoViewerActivity;
 public final class BackPressClickListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public BackPressClickListener(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public BackPressClickListener(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

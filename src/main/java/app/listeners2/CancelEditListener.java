@@ -13,34 +13,31 @@ public final class CancelEditListener implements View.OnClickListener {
     public final Dialog dialog;
     public final VideoEditActivity$7 owner;
 
-    public CancelEditListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public CancelEditListener(VideoEditActivity$7 owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
-        Dialog dialog = this.dialog;
-        VideoEditActivity videoEditActivity = videoEditActivity$7.this$0;
-        videoEditActivity.progress = 0;
+        VideoEditActivity activity = owner.this$0;
+        activity.progress = 0;
         // Passing true allows the running task to be interrupted; progress is reset before the
         // cancel. There is no task while a picked video is converted.
-        if (videoEditActivity.applyFilterTask != null) {
-            videoEditActivity.applyFilterTask.cancel(true);
+        if (activity.applyFilterTask != null) {
+            activity.applyFilterTask.cancel(true);
         }
         // The cancel happens even when the activity is already finishing, but no dialog or finish
         // calls are made then.
-        if (!videoEditActivity$7.this$0.isFinishing()) {
+        if (!owner.this$0.isFinishing()) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
             // The progress dialog can be null, so it is checked before dismissing.
-            Dialog dialog2 = videoEditActivity$7.this$0.progressDialog;
-            if (dialog2 != null && dialog2.isShowing()) {
-                videoEditActivity$7.this$0.progressDialog.dismiss();
+            if (owner.this$0.progressDialog != null && owner.this$0.progressDialog.isShowing()) {
+                owner.this$0.progressDialog.dismiss();
             }
-            videoEditActivity$7.this$0.finish();
+            owner.this$0.finish();
         }
     }
 }

@@ -9,15 +9,14 @@ import bravilin.util.UtilAzrBalbina;
 public final class ConvertFailureRunnable implements Runnable {
     public final VideoEditActivity activity;
 
-    public ConvertFailureRunnable(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ConvertFailureRunnable(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        VideoEditActivity videoEditActivity = this.activity;
         // Ends processing first so the busy UI is cleared before the message shows.
-        videoEditActivity.endProcessing();
-        UtilAzrBalbina.showToastShort("Failed...", videoEditActivity.activity);
+        activity.endProcessing();
+        UtilAzrBalbina.showToastShort("Failed...", activity.activity);
     }
 }

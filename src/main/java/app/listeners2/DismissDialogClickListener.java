@@ -12,17 +12,15 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final VideoEditActivity$7 owner;
 
-    public DismissDialogClickListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public DismissDialogClickListener(VideoEditActivity$7 owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
-        Dialog dialog = this.dialog;
         // Dismissing while the activity is finishing could throw, so both conditions are checked.
-        if (!videoEditActivity$7.this$0.isFinishing() && dialog.isShowing()) {
+        if (!owner.this$0.isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -12,18 +12,16 @@ public final class DismissOnlyDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     public final VideoEditActivity$7 owner;
 
-    public DismissOnlyDialogListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public DismissOnlyDialogListener(VideoEditActivity$7 owner, Dialog dialog) {
+        this.owner = owner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
-        Dialog dialog = this.dialog;
         // The dismiss is skipped while the activity is finishing or when the dialog is already
         // hidden.
-        if (!videoEditActivity$7.this$0.isFinishing() && dialog.isShowing()) {
+        if (!owner.this$0.isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -10,8 +10,8 @@ import bravilin.editor.VideoEditActivity;
 public final class EditBackPressListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public EditBackPressListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public EditBackPressListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

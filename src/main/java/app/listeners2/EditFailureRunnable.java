@@ -9,16 +9,15 @@ import bravilin.util.UtilAzrBalbina;
 public final class EditFailureRunnable implements Runnable {
     public final VideoEditActivity activity;
 
-    public EditFailureRunnable(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public EditFailureRunnable(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        VideoEditActivity videoEditActivity = this.activity;
         // Processing ends before the toast appears, so the UI leaves its busy state even though
         // the edit failed.
-        videoEditActivity.endProcessing();
-        UtilAzrBalbina.showToastShort("Failed...", videoEditActivity.activity);
+        activity.endProcessing();
+        UtilAzrBalbina.showToastShort("Failed...", activity.activity);
     }
 }

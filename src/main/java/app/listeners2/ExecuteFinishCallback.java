@@ -16,15 +16,14 @@ import bravilin.editor.VideoEditActivity;
 public final class ExecuteFinishCallback implements ExecuteCallback {
     public final VideoEditActivity activity;
 
-    public ExecuteFinishCallback(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ExecuteFinishCallback(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void apply(long j, int i) {
-        VideoEditActivity videoEditActivity = this.activity;
-        Objects.requireNonNull(videoEditActivity);
+    public final void apply(long executionId, int returnCode) {
+        Objects.requireNonNull(activity);
         // Return code 0 means the command succeeded
-        new Handler(Looper.getMainLooper()).post(i == 0 ? new ScanAndFinishRunnable(videoEditActivity) : new ConvertFailureRunnable(videoEditActivity));
+        new Handler(Looper.getMainLooper()).post(returnCode == 0 ? new ScanAndFinishRunnable(activity) : new ConvertFailureRunnable(activity));
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import android.app.Dialog;
 
 import bravilin.editor.VideoEditActivity;
 import bravilin.editor.VideoEditActivity$2;
@@ -13,24 +12,22 @@ import welvanor.utils.UtilsQuinn;
 public final class FileTaskRunnable implements Runnable {
     public final VideoEditActivity activity;
 
-    public FileTaskRunnable(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public FileTaskRunnable(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        VideoEditActivity videoEditActivity = this.activity;
         // Nothing is done when the activity is finishing, so the file task never starts for a
         // closing screen.
-        if (!videoEditActivity.isFinishing()) {
-            Dialog dialog = videoEditActivity.progressDialog;
-            if (dialog != null && dialog.isShowing()) {
-                videoEditActivity.progressDialog.dismiss();
+        if (!activity.isFinishing()) {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
-            videoEditActivity.endProcessing();
+            activity.endProcessing();
             // The progress dialog is already closed and processing ended before the file step
             // begins.
-            UtilsQuinn.FileTask(videoEditActivity, videoEditActivity.processedFile, true, new VideoEditActivity$2(videoEditActivity));
+            UtilsQuinn.FileTask(activity, activity.processedFile, true, new VideoEditActivity$2(activity));
         }
     }
 }

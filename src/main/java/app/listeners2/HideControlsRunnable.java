@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.view.View;
+
 import bravilin.editor.VideoViewerActivity;
 
 /**
@@ -8,13 +10,13 @@ import bravilin.editor.VideoViewerActivity;
 public final class HideControlsRunnable implements Runnable {
     public final VideoViewerActivity activity;
 
-    public HideControlsRunnable(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public HideControlsRunnable(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the overlay also gives up its layout space.
-        this.activity.playingStatusLayout.setVisibility(8);
+        // GONE, so the overlay also gives up its layout space.
+        this.activity.playingStatusLayout.setVisibility(View.GONE);
     }
 }

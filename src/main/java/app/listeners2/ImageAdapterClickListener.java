@@ -11,9 +11,9 @@ public final class ImageAdapterClickListener implements View.OnClickListener {
     public final ImageListAdapter adapter;
     public final ImageListAdapter.MyViewHolder holder;
 
-    public ImageAdapterClickListener(ImageListAdapter imageListAdapter, ImageListAdapter.MyViewHolder myViewHolder) {
-        this.adapter = imageListAdapter;
-        this.holder = myViewHolder;
+    public ImageAdapterClickListener(ImageListAdapter adapter, ImageListAdapter.MyViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.listeners2;
 
 import android.view.View;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
 
 import bravilin.editor.VideoViewerActivity;
@@ -15,22 +14,20 @@ import bravilin.editor.VideoViewerActivity$2;
 public final class InterstitialBackListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public InterstitialBackListener(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public InterstitialBackListener(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoViewerActivity videoViewerActivity = this.activity;
-        InterstitialAd interstitialAd = videoViewerActivity.interstitialAd;
-        if (interstitialAd != null) {
+        if (activity.interstitialAd != null) {
             // The content callback is set before show so that dismissal of the ad is handled.
-            interstitialAd.setFullScreenContentCallback(new VideoViewerActivity$2(videoViewerActivity));
+            activity.interstitialAd.setFullScreenContentCallback(new VideoViewerActivity$2(activity));
             // The counter is raised only when an ad is actually shown.
             VidMakerApp.adCounter++;
-            videoViewerActivity.interstitialAd.show(videoViewerActivity);
+            activity.interstitialAd.show(activity);
             return;
         }
-        videoViewerActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

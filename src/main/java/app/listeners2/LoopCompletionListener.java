@@ -10,8 +10,8 @@ import bravilin.editor.VideoViewerActivity;
 public final class LoopCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoViewerActivity activity;
 
-    public LoopCompletionListener(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public LoopCompletionListener(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.listeners2;
 
-import com.google.android.exoplayer2.SimpleExoPlayer;
-
 import bravilin.editor.VideoEditActivity$5$1;
 
 /**
@@ -10,12 +8,12 @@ import bravilin.editor.VideoEditActivity$5$1;
 public final class PausePlayerRunnable implements Runnable {
     public final VideoEditActivity$5$1 owner;
 
-    public PausePlayerRunnable(VideoEditActivity$5$1 videoEditActivity$5$1) {
-        this.owner = videoEditActivity$5$1;
+    public PausePlayerRunnable(VideoEditActivity$5$1 owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        ((SimpleExoPlayer) this.owner.this$1.this$0.player).setPlayWhenReady(false);
+        this.owner.this$1.this$0.player.setPlayWhenReady(false);
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,32 +16,30 @@ import bravilin.editor.VideoEditActivity;
 public final class PickVideoClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public PickVideoClickListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public PickVideoClickListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity videoEditActivity = this.activity;
-        videoEditActivity.firstTab.setBackgroundResource(R.drawable.round_white_eonardo_hakim);
-        videoEditActivity.secondTab.setBackgroundResource(R.drawable.orangegradient_avin_jafari);
-        videoEditActivity.secondTabText.setTextColor(ContextCompat.getColor(videoEditActivity, R.color.white));
-        videoEditActivity.firstTabText.setTextColor(ContextCompat.getColor(videoEditActivity, R.color.colorPrimary));
-        Dialog dialog = videoEditActivity.activeDialog;
+        activity.firstTab.setBackgroundResource(R.drawable.round_white_eonardo_hakim);
+        activity.secondTab.setBackgroundResource(R.drawable.orangegradient_avin_jafari);
+        activity.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        activity.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         // The picker opens only when no active dialog is showing, so it cannot stack over one.
-        if (dialog == null || !dialog.isShowing()) {
+        if (activity.activeDialog == null || !activity.activeDialog.isShowing()) {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             // Fall back to a generic content chooser when no gallery app handles PICK
-            if (intent.resolveActivity(videoEditActivity.getPackageManager()) == null) {
+            if (intent.resolveActivity(activity.getPackageManager()) == null) {
                 // The fallback accepts any video type through the general content action wrapped
                 // in a chooser.
-                Intent intent2 = new Intent();
-                intent2.setType("video/*");
-                intent2.setAction("android.intent.action.GET_CONTENT");
-                intent = Intent.createChooser(intent2, videoEditActivity.getString(R.string.label_select_video));
+                Intent contentIntent = new Intent();
+                contentIntent.setType("video/*");
+                contentIntent.setAction("android.intent.action.GET_CONTENT");
+                intent = Intent.createChooser(contentIntent, activity.getString(R.string.label_select_video));
             }
             // The result comes back under request code 1001, which the activity must match.
-            videoEditActivity.startActivityForResult(intent, 1001);
+            activity.startActivityForResult(intent, 1001);
         }
     }
 }

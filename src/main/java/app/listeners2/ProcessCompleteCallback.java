@@ -15,16 +15,15 @@ import bravilin.editor.VideoEditActivity;
 public final class ProcessCompleteCallback implements ExecuteCallback {
     public final VideoEditActivity activity;
 
-    public ProcessCompleteCallback(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ProcessCompleteCallback(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void apply(long j, int i) {
-        VideoEditActivity videoEditActivity = this.activity;
+    public final void apply(long executionId, int returnCode) {
         // Fails at once here if the activity is missing, rather than later on the main thread.
-        Objects.requireNonNull(videoEditActivity);
+        Objects.requireNonNull(activity);
         // Return code 0 means the command succeeded
-        new Handler(Looper.getMainLooper()).post(i == 0 ? new FileTaskRunnable(videoEditActivity) : new EditFailureRunnable(videoEditActivity));
+        new Handler(Looper.getMainLooper()).post(returnCode == 0 ? new FileTaskRunnable(activity) : new EditFailureRunnable(activity));
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners2;
 
-import android.app.Dialog;
 import android.media.MediaScannerConnection;
 
 import java.io.File;
@@ -14,25 +13,23 @@ import bravilin.editor.VideoEditActivity;
 public final class ScanAndFinishRunnable implements Runnable {
     public final VideoEditActivity activity;
 
-    public ScanAndFinishRunnable(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ScanAndFinishRunnable(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        VideoEditActivity videoEditActivity = this.activity;
         // Does nothing if the activity is finishing, so no dialog work is attempted on a dying
         // window.
-        if (!videoEditActivity.isFinishing()) {
-            Dialog dialog = videoEditActivity.progressDialog;
-            if (dialog != null && dialog.isShowing()) {
-                videoEditActivity.progressDialog.dismiss();
+        if (!activity.isFinishing()) {
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
             }
-            videoEditActivity.endProcessing();
+            activity.endProcessing();
             // The scan makes the new file visible to other apps; the scan result is not awaited.
-            MediaScannerConnection.scanFile(videoEditActivity.getApplicationContext(), new String[]{new File(videoEditActivity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
+            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{new File(activity.outputPath).getAbsolutePath()}, new String[]{"video/mp4"}, null);
             // The follow-up runs 500 ms later instead of waiting for the scan callback.
-            videoEditActivity.handler.postDelayed(videoEditActivity.postScanRunnable, 500);
+            activity.handler.postDelayed(activity.postScanRunnable, 500);
         }
     }
 }

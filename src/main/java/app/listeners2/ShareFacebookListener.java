@@ -21,30 +21,28 @@ import bravilin.util.UtilAzrBalbina;
 public final class ShareFacebookListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public ShareFacebookListener(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public ShareFacebookListener(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoViewerActivity videoViewerActivity = this.activity;
-        Objects.requireNonNull(videoViewerActivity);
+        Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         // The authority must match the declared file provider, or getUriForFile throws.
-        Uri uriForFile = FileProvider.getUriForFile(videoViewerActivity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(videoViewerActivity.videoUrl));
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the shared
-        // URI.
-        intent.addFlags(1);
+        Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(activity.videoUrl));
+        // The read grant lets the receiving app read the shared URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
-        intent.putExtra("android.intent.extra.TEXT", videoViewerActivity.getString(R.string.share) + videoViewerActivity.getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share) + activity.getPackageName());
         // Limiting the intent to one package means the share fails when that app is missing.
         intent.setPackage("com.facebook.katana");
         try {
             // Started as it is: a chooser always resolves, so a missing app would never be told.
-            videoViewerActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            UtilAzrBalbina.showToastShort(videoViewerActivity.getString(R.string.install_fb), videoViewerActivity.activity);
+            UtilAzrBalbina.showToastShort(activity.getString(R.string.install_fb), activity.activity);
         }
     }
 }

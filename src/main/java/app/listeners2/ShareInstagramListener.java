@@ -21,30 +21,29 @@ import bravilin.util.UtilAzrBalbina;
 public final class ShareInstagramListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public ShareInstagramListener(VideoViewerActivity videoViewerActivity) {
-        this.activity = videoViewerActivity;
+    public ShareInstagramListener(VideoViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoViewerActivity videoViewerActivity = this.activity;
-        Objects.requireNonNull(videoViewerActivity);
+        Objects.requireNonNull(activity);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         // The authority must match the declared file provider, or getUriForFile throws.
-        Uri uriForFile = FileProvider.getUriForFile(videoViewerActivity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(videoViewerActivity.videoUrl));
-        // Flag 1 grants the receiving app read access to the shared URI.
-        intent.addFlags(1);
+        Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(activity.videoUrl));
+        // The flag grants the receiving app read access to the shared URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
-        intent.putExtra("android.intent.extra.TEXT", videoViewerActivity.getString(R.string.share) + videoViewerActivity.getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share) + activity.getPackageName());
         // The intent is limited to one package, so the share fails if that app is not installed.
         intent.setPackage("com.instagram.android");
         try {
             // Started as it is: a chooser always resolves, so a missing app would never be told.
-            videoViewerActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // This message is a fixed string, while the Facebook variant uses a string resource.
-            UtilAzrBalbina.showToastShort("Please Install Instagram", videoViewerActivity.activity);
+            UtilAzrBalbina.showToastShort("Please Install Instagram", activity.activity);
         }
     }
 }

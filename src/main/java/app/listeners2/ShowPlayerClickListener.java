@@ -10,16 +10,15 @@ import bravilin.editor.VideoEditActivity;
 public final class ShowPlayerClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public ShowPlayerClickListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ShowPlayerClickListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity videoEditActivity = this.activity;
-        // 8 is GONE and 0 is VISIBLE; the views are swapped before the player starts.
-        videoEditActivity.previewContainer.setVisibility(8);
-        videoEditActivity.playerView.setVisibility(0);
-        videoEditActivity.initializePlayer();
+        // The views are swapped before the player starts.
+        activity.previewContainer.setVisibility(View.GONE);
+        activity.playerView.setVisibility(View.VISIBLE);
+        activity.initializePlayer();
     }
 }

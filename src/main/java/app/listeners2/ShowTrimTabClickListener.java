@@ -14,19 +14,18 @@ import bravilin.editor.VideoEditActivity;
 public final class ShowTrimTabClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;
 
-    public ShowTrimTabClickListener(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public ShowTrimTabClickListener(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity videoEditActivity = this.activity;
-        videoEditActivity.firstTab.setBackgroundResource(R.drawable.orangegradient_avin_jafari);
-        videoEditActivity.secondTab.setBackgroundResource(R.drawable.round_white_eonardo_hakim);
-        videoEditActivity.firstTabText.setTextColor(ContextCompat.getColor(videoEditActivity, R.color.white));
-        videoEditActivity.secondTabText.setTextColor(ContextCompat.getColor(videoEditActivity, R.color.colorPrimary));
-        // 0 is VISIBLE and 8 is GONE, so only one tab's content takes up space.
-        videoEditActivity.firstTabContent.setVisibility(0);
-        videoEditActivity.secondTabContent.setVisibility(8);
+        activity.firstTab.setBackgroundResource(R.drawable.orangegradient_avin_jafari);
+        activity.secondTab.setBackgroundResource(R.drawable.round_white_eonardo_hakim);
+        activity.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        activity.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        // Only one tab's content takes up space.
+        activity.firstTabContent.setVisibility(View.VISIBLE);
+        activity.secondTabContent.setVisibility(View.GONE);
     }
 }

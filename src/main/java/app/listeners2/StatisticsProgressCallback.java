@@ -12,20 +12,19 @@ import bravilin.editor.VideoEditActivity$4;
 public final class StatisticsProgressCallback implements StatisticsCallback {
     public final VideoEditActivity activity;
 
-    public StatisticsProgressCallback(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public StatisticsProgressCallback(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void apply(Statistics statistics) {
-        VideoEditActivity videoEditActivity = this.activity;
         // A null progress bar means the view is not ready, so the update is skipped.
-        if (videoEditActivity.progressBar != null) {
-            videoEditActivity.progress = videoEditActivity.progressFromTime(statistics.getTime());
-            videoEditActivity.runOnUiThread(new VideoEditActivity$4(videoEditActivity));
+        if (activity.progressBar != null) {
+            activity.progress = activity.progressFromTime(statistics.getTime());
+            activity.runOnUiThread(new VideoEditActivity$4(activity));
             // The bar is updated here directly, outside the posted runnable, on the calling
             // thread.
-            videoEditActivity.progressBar.setProgress(videoEditActivity.progress, false);
+            activity.progressBar.setProgress(activity.progress, false);
         }
     }
 }

@@ -12,19 +12,18 @@ import bravilin.editor.VideoEditActivity$3;
 public final class StatisticsTimeCallback implements StatisticsCallback {
     public final VideoEditActivity activity;
 
-    public StatisticsTimeCallback(VideoEditActivity videoEditActivity) {
-        this.activity = videoEditActivity;
+    public StatisticsTimeCallback(VideoEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void apply(Statistics statistics) {
-        VideoEditActivity videoEditActivity = this.activity;
         // Skips updates until the progress bar exists.
-        if (videoEditActivity.progressBar != null) {
-            videoEditActivity.progress = videoEditActivity.progressFromTime(statistics.getTime());
-            videoEditActivity.runOnUiThread(new VideoEditActivity$3(videoEditActivity));
+        if (activity.progressBar != null) {
+            activity.progress = activity.progressFromTime(statistics.getTime());
+            activity.runOnUiThread(new VideoEditActivity$3(activity));
             // The progress is set from this thread right after posting the runnable.
-            videoEditActivity.progressBar.setProgress(videoEditActivity.progress, false);
+            activity.progressBar.setProgress(activity.progress, false);
         }
     }
 }
