@@ -13,7 +13,7 @@ public final class ButtonColorListener2 implements DialogInterface.OnShowListene
 
 
     @Override
-    public final void onShow(DialogInterface dialogs) {
+    public final void onShow(DialogInterface dialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.WHITE);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }

@@ -1,6 +1,7 @@
 package app.listeners.dialogs;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,10 +16,9 @@ public final class ButtonColorListener3 implements DialogInterface.OnShowListene
     }
 
     @Override
-    public final void onShow(DialogInterface it) {
-        AlertDialog dialog = this.dialog;
-        // -1 is BUTTON_POSITIVE and color white; -2 is BUTTON_NEGATIVE, colored dark gray.
-        dialog.getButton(-1).setTextColor(-1);
-        dialog.getButton(-2).setTextColor(-12303292);
+    public final void onShow(DialogInterface dialogInterface) {
+        // Positive in white, negative in dark gray.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.DKGRAY);
     }
 }

@@ -2,17 +2,14 @@ package app.listeners.dialogs;
 
 import android.content.DialogInterface;
 
-import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
-
 /**
  * Shared handler for the delete confirmation's "No" button; it only dismisses the dialog.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public static final CancelClickListener INSTANCE = new CancelClickListener();
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int state = MainProgressFragment.DownloadViewHolder.DEFAULT_STATE;
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
 }

@@ -13,10 +13,8 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         // The record is deleted before the row is removed, while the holder still points at this
         // download.

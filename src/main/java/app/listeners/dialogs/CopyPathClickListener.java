@@ -25,9 +25,7 @@ public final class CopyPathClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        BottomSheetDialog dialog = this.dialog;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Objects.requireNonNull(holder);
         // Dismissed before the copy, so the sheet closes even if the copy throws.
         dialog.dismiss();

@@ -16,8 +16,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-
         if (holder.fragment.getActivity() == null
                 || holder.fragment.getActivity().isFinishing()) {
             return;

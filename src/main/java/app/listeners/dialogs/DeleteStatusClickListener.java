@@ -24,11 +24,9 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        WhatsAppsavedStatus$1 owner = this.owner;
-        int position = this.position;
+    public final void onClick(DialogInterface dialog, int which) {
         Objects.requireNonNull(owner);
-        dialogInterface.dismiss();
+        dialog.dismiss();
         // The path comes from files, which is kept in step with models, both indexed by position.
         File deleteFile = new File(owner.fragment.files.get(position).getPath());
         boolean deleted = false;
@@ -58,9 +56,9 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                 }
             }
             // The toast reports the file deletion even when the list was not updated.
-            Toast.makeText(owner.fragment.getContext(), "Status Deleted ", 0).show();
+            Toast.makeText(owner.fragment.getContext(), "Status Deleted ", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(owner.fragment.getContext(), "Can't Deleted this Status !!!", 0).show();
+            Toast.makeText(owner.fragment.getContext(), "Can't Deleted this Status !!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

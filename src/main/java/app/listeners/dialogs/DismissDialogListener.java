@@ -15,7 +15,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.dialog.dismiss();
     }
 

@@ -18,8 +18,6 @@ public final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainProgressFragment fragment = this.fragment;
-        Dialog dialog = this.dialog;
         // Skips dismissal once the activity is gone or finishing, when dismissing could throw.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && dialog.isShowing()) {
             dialog.dismiss();

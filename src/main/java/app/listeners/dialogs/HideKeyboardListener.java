@@ -18,9 +18,6 @@ public final class HideKeyboardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        Dialog dialog = this.dialog;
-
         // The cast assumes the host activity is an AppCompatActivity.
         Utils.hideKeyboard((AppCompatActivity) holder.fragment.getActivity());
         dialog.dismiss();

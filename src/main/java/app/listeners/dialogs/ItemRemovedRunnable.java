@@ -16,8 +16,6 @@ public final class ItemRemovedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainProgressFragment fragment = this.fragment;
-        int position = this.position;
         // The backing list must already have lost this item, or the counts disagree.
         fragment.adapter.notifyItemRemoved(position);
     }

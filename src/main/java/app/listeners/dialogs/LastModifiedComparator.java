@@ -1,7 +1,5 @@
 package app.listeners.dialogs;
 
-import com.jaltazo.videomaster.videocreator.selnetro.Fragments.WhatsAppsavedStatus;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -16,8 +14,6 @@ public final class LastModifiedComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         File file = (File) obj;
         File file2 = (File) obj2;
-        // Read but unused.
-        int i = WhatsAppsavedStatus.Holder.value;
         // newest first
         return Long.compare(file2.lastModified(), file.lastModified());
     }

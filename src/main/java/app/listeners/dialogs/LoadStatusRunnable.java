@@ -10,7 +10,7 @@ public final class LoadStatusRunnable implements Runnable {
     public final WhatsAppsavedStatus fragment;
     @Override
     public final void run() {
-        fragment.new LoadStatusTask(null).execute(new Void[0]);
+        fragment.new LoadStatusTask(null).execute();
     }
 
     public LoadStatusRunnable(WhatsAppsavedStatus fragment) {

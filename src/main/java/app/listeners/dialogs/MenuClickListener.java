@@ -1,5 +1,6 @@
 package app.listeners.dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -19,8 +20,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-
         if (holder.fragment.getActivity() == null
                 || holder.fragment.getActivity().isFinishing()) {
             return;
@@ -32,23 +31,23 @@ public final class MenuClickListener implements View.OnClickListener {
 
         // Window feature requests must come before setContentView or they do not take effect.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.CENTER_HORIZONTAL);
         dialog.setContentView(R.layout.dialog_for_video_menu);
         dialog.setCanceledOnTouchOutside(true);
 
-        LinearLayout linera1 = dialog.findViewById(R.id.linera1);
-        LinearLayout linera2 = dialog.findViewById(R.id.linera2);
-        LinearLayout linera3 = dialog.findViewById(R.id.linera3);
-        LinearLayout linera4 = dialog.findViewById(R.id.linera4);
-        LinearLayout linera5 = dialog.findViewById(R.id.linera5);
+        LinearLayout playLayout = dialog.findViewById(R.id.linera1);
+        LinearLayout shareLayout = dialog.findViewById(R.id.linera2);
+        LinearLayout renameLayout = dialog.findViewById(R.id.linera3);
+        LinearLayout deleteLayout = dialog.findViewById(R.id.linera4);
+        LinearLayout infoLayout = dialog.findViewById(R.id.linera5);
 
         // Row-to-action mapping: 1 play/pause, 2 share, 3 rename, 4 close button, 5 path info.
-        linera1.setOnClickListener(new PlayPauseForwardListener(holder, dialog));
-        linera4.setOnClickListener(new CloseForwardListener(holder, dialog));
-        linera3.setOnClickListener(new RenameClickListener(holder, dialog));
-        linera5.setOnClickListener(new PathInfoClickListener(holder, dialog));
-        linera2.setOnClickListener(new ShareClickListener(holder, dialog));
+        playLayout.setOnClickListener(new PlayPauseForwardListener(holder, dialog));
+        deleteLayout.setOnClickListener(new CloseForwardListener(holder, dialog));
+        renameLayout.setOnClickListener(new RenameClickListener(holder, dialog));
+        infoLayout.setOnClickListener(new PathInfoClickListener(holder, dialog));
+        shareLayout.setOnClickListener(new ShareClickListener(holder, dialog));
 
         dialog.show();
     }

@@ -22,9 +22,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        AsDownloaderFragment fragment = NativeAdLoadedListener.this.fragment;
-        View container = this.container;
-
         // A late ad load can arrive after the activity has started closing, or after the fragment
         // has left it; binding views then would touch a dead screen.
         boolean isDead = fragment.getActivity() == null
@@ -108,8 +105,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     }
 
 
-    public NativeAdLoadedListener(AsDownloaderFragment fragment, View view) {
+    public NativeAdLoadedListener(AsDownloaderFragment fragment, View container) {
         this.fragment = fragment;
-        this.container = view;
+        this.container = container;
     }
 }

@@ -25,9 +25,6 @@ public final class OpenFileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainProgressFragment fragment = this.fragment;
-        Dialog dialog = this.dialog;
-        String filePath = this.filePath;
         Objects.requireNonNull(fragment);
         dialog.dismiss();
         if (Utils.isImageFile(filePath)) {

@@ -18,9 +18,6 @@ public final class PathInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        BottomSheetDialog dialog = this.dialog;
-
         dialog.dismiss();
 
         if (holder.fragment.getActivity() == null

@@ -2,8 +2,6 @@ package app.listeners.dialogs;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
 
@@ -17,9 +15,6 @@ public final class PlayPauseForwardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        AppCompatDialog dialog = this.dialog;
-
         dialog.dismiss();
         holder.playPauseButton.callOnClick();
     }

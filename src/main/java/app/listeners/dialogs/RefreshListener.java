@@ -13,7 +13,6 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        int flag = WhatsAppsavedStatus.defaultFlag;
         this.fragment.refresh();
     }
 

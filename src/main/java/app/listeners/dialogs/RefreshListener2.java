@@ -16,7 +16,6 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
 
     @Override
     public final void onRefresh() {
-        WaWabFragmentIndirect fragment = this.fragment;
         fragment.setupRecyclerView();
         // Spinner stops right after setup returns, since no later callback ends it.
         fragment.swipeRefresh.setRefreshing(false);

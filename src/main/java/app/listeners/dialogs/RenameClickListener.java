@@ -2,6 +2,7 @@ package app.listeners.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -9,8 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.MainProgressFragment;
@@ -28,23 +27,20 @@ public final class RenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        AppCompatDialog dialog = this.dialog;
-
         dialog.dismiss();
         try {
-            Dialog alertDialog = new Dialog(holder.fragment.getActivity());
+            Dialog renameDialog = new Dialog(holder.fragment.getActivity());
 
-            alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            alertDialog.setContentView(R.layout.dialog_rename);
+            renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            renameDialog.setContentView(R.layout.dialog_rename);
 
             // A transparent window background lets the layout's own shape show.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            alertDialog.setCanceledOnTouchOutside(false);
+            renameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            renameDialog.setCanceledOnTouchOutside(false);
 
-            EditText edtTitle = alertDialog.findViewById(R.id.edtTitle);
-            TextView txtSubMit = alertDialog.findViewById(R.id.txtSubMit);
-            ImageView imgClose = alertDialog.findViewById(R.id.imgClose);
+            EditText edtTitle = renameDialog.findViewById(R.id.edtTitle);
+            TextView txtSubMit = renameDialog.findViewById(R.id.txtSubMit);
+            ImageView imgClose = renameDialog.findViewById(R.id.imgClose);
 
             // The name is shown without its extension; a name with no '.' is shown whole.
             String name = holder.download.getName();
@@ -58,7 +54,7 @@ public final class RenameClickListener implements View.OnClickListener {
 
             // Before show() there is usually no focused view, so the keyboard is often not
             // requested here.
-            View focusView = alertDialog.getCurrentFocus();
+            View focusView = renameDialog.getCurrentFocus();
             if (focusView != null && holder.fragment.getActivity() != null) {
                 if (!holder.fragment.getActivity().isFinishing()) {
                     InputMethodManager imm = (InputMethodManager) holder
@@ -68,10 +64,10 @@ public final class RenameClickListener implements View.OnClickListener {
                 }
             }
 
-            imgClose.setOnClickListener(new HideKeyboardListener(holder, alertDialog));
-            txtSubMit.setOnClickListener(new RenameClickListener2(holder, edtTitle, alertDialog));
+            imgClose.setOnClickListener(new HideKeyboardListener(holder, renameDialog));
+            txtSubMit.setOnClickListener(new RenameClickListener2(holder, edtTitle, renameDialog));
 
-            alertDialog.show();
+            renameDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

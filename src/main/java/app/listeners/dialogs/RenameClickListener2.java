@@ -28,9 +28,6 @@ public final class RenameClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        EditText nameInput = this.nameInput;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(holder);
         String newName = nameInput.getText().toString().trim();
         if (newName.isEmpty()) {
@@ -46,16 +43,16 @@ public final class RenameClickListener2 implements View.OnClickListener {
         }
         if (holder.download.getFilePath() != null) {
             File oldFile = new File(holder.download.getFilePath());
-            // 46 is the char code of '.'; for "/a/b/clip.mp4" this gives "mp4". It is taken from
-            // the file's name, so a dot in a folder's name is not used.
-            String extension = oldFile.getName().substring(oldFile.getName().lastIndexOf(46) + 1);
+            // For "/a/b/clip.mp4" this gives "mp4". It is taken from the file's name, so a dot in a
+            // folder's name is not used.
+            String extension = oldFile.getName().substring(oldFile.getName().lastIndexOf('.') + 1);
             File parentDir = oldFile.getParentFile();
             if (parentDir != null) {
                 String parentPath = parentDir.getPath();
                 if (parentDir.exists()) {
                     File sourceFile = new File(parentDir, oldFile.getName());
                     String originalName = oldFile.getName();
-                    int dotIndex = originalName.lastIndexOf(46);
+                    int dotIndex = originalName.lastIndexOf('.');
                     if (dotIndex > 0) {
                         // The result is discarded; the base name is not used below.
                         originalName.substring(0, dotIndex);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.FileProvider;
 
 import com.jaltazo.videomaster.videocreator.selnetro.R;
@@ -24,9 +23,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainProgressFragment.DownloadViewHolder holder = this.holder;
-        AppCompatDialog dialog = this.dialog;
-
         // The sheet is closed first, so it goes away even when an early return skips the share.
         dialog.dismiss();
 
@@ -69,7 +65,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     photoURI));
 
             Intent chooser = Intent.createChooser(intent,
-                    holder.fragment.getString(com.jaltazo.videomaster.videocreator.selnetro.R.string.share));
+                    holder.fragment.getString(R.string.share));
 
             holder.fragment.getActivity().startActivity(chooser);
 

@@ -16,8 +16,6 @@ public final class StatusRemovedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WhatsAppsavedStatus fragment = this.fragment;
-        int position = this.position;
         // The position must match the one already removed from models.
         fragment.adapter.notifyItemRemoved(position);
     }
