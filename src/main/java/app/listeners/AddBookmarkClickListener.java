@@ -16,7 +16,6 @@ public final class AddBookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainBrowserAppActivity activity = this.activity;
         activity.actionSheet.dismiss();
         // The meaning of 11 lies in handleMenuAction.
         activity.handleMenuAction(11);

@@ -16,7 +16,6 @@ public final class BookmarkClearListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BowserBookmarkActivity activity = this.activity;
         dialog.dismiss();
         // The table must be cleared before the list reloads, so the screen shows it empty.
         activity.bookmarkManager.RemoveFavoriteTable();

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,9 +17,8 @@ public final class BookmarkDialogShowListener implements DialogInterface.OnShowL
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        // Positive button (-1) gets white text, and negative button (-2) gets 0xFF888888.
-        dialog.getButton(-1).setTextColor(-1);
-        dialog.getButton(-2).setTextColor(-7829368);
+        // Positive button gets white text, and negative button gets 0xFF888888.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 }

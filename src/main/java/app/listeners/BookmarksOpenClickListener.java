@@ -11,7 +11,6 @@ public final class BookmarksOpenClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
     @Override
     public final void onClick(View v) {
-        MainBrowserAppActivity activity = this.activity;
         activity.menuDialog.dismiss();
         activity.handleMenuAction(44);
     }

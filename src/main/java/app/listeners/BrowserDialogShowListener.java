@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 /**
  * Colors the three dialog buttons on show. Positive is white, negative is dark gray and neutral is
@@ -16,8 +17,8 @@ public final class BrowserDialogShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.getButton(-1).setTextColor(-1);
-        this.dialog.getButton(-2).setTextColor(-12303292);
-        this.dialog.getButton(-3).setTextColor(-7829368);
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        this.dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.DKGRAY);
+        this.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(Color.GRAY);
     }
 }

@@ -2,8 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-
-import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
+import android.graphics.Color;
 
 public final class ButtonColorOnShowListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
@@ -14,9 +13,7 @@ public final class ButtonColorOnShowListener implements DialogInterface.OnShowLi
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog alertDialog = this.dialog;
-        int flag = SlideshowVideoes.defaultFlag;
-        alertDialog.getButton(-1).setTextColor(-1);
-        alertDialog.getButton(-2).setTextColor(-7829368);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 }

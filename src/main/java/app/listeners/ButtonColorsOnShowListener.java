@@ -2,8 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-
-import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
+import android.graphics.Color;
 
 /**
  * Shown-dialog hook: white positive text, grey (0xFF888888) negative text; buttons exist only
@@ -13,11 +12,9 @@ public final class ButtonColorsOnShowListener implements DialogInterface.OnShowL
     public final AlertDialog dialog;
 
     @Override
-    public final void onShow(DialogInterface dialog1) {
-        AlertDialog ad = dialog;
-        int defaultFlag = SlideshowVideoes.defaultFlag;
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-1);
-        ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(-7829368);
+    public final void onShow(DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public ButtonColorsOnShowListener(AlertDialog dialog) {

@@ -12,7 +12,7 @@ public final class CancelAuthClickListener implements DialogInterface.OnClickLis
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.authHandler.cancel();
     }
 

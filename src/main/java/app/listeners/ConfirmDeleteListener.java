@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
@@ -22,9 +21,6 @@ public final class ConfirmDeleteListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SlideshowVideoes activity = this.activity;
-        int position = this.position;
-        AppCompatDialog dialog = this.dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Alart_Dialog);
         builder.setTitle("Delete");
         builder.setMessage("Do you want to delete this video ?");

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
@@ -23,10 +22,7 @@ public final class CopyPathListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SlideshowVideoes activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
-        int position = this.position;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialog.dismiss();
         try {
             ((ClipboardManager) activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("path", activity.mediaFiles.get(position).getPath()));

@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
 
 /**
  * Dialog button handler that also closes the captured bottom sheet, not just the dialog that was
@@ -14,9 +13,7 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BottomSheetDialog bottomSheetDialog = this.dialog;
-        int defaultFlag = SlideshowVideoes.defaultFlag;
-        bottomSheetDialog.dismiss();
+        this.dialog.dismiss();
     }
 
     public DialogDismissClickListener(BottomSheetDialog dialog) {

@@ -16,7 +16,6 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityVidLink activity = this.activity;
         String name;
         // -1 means no quality row is selected.
         if (activity.selectedIndex == -1) {
@@ -39,7 +38,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         activity.fileName = name;
 
         // From API 30, downloads proceed without the legacy storage permissions.
-        if (android.os.Build.VERSION.SDK_INT <= 29) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.Q) {
             TedPermission.Builder permissionBuilder = TedPermission.create()
                     .setPermissionListener(activity.permissionListener)
                     .setRationaleTitle(activity.getResources().getString(R.string.Storage_Permission))

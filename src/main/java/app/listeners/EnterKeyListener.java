@@ -14,14 +14,12 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        MainBrowserAppActivity mainBrowserAppActivity = this.activity;
-        // 0 is ACTION_DOWN, 66 is KEYCODE_ENTER
-        if (keyEvent.getAction() != 0 || keyCode != 66) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
-        mainBrowserAppActivity.loadAddress(mainBrowserAppActivity.addressBar.getText().toString(), mainBrowserAppActivity.getBrowserView());
-        mainBrowserAppActivity.getBrowserView().requestFocus();
-        mainBrowserAppActivity.addressBar.clearFocus();
+        activity.loadAddress(activity.addressBar.getText().toString(), activity.getBrowserView());
+        activity.getBrowserView().requestFocus();
+        activity.addressBar.clearFocus();
         return true;
     }
 }

@@ -21,9 +21,6 @@ public final class FileInfoDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SlideshowVideoes activity = this.activity;
-        BottomSheetDialog dialog = this.dialog;
-        int position = this.position;
         dialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Alart_Dialog);
         builder.setTitle(activity.getResources().getString(R.string.download_path));

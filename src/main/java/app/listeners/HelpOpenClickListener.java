@@ -13,7 +13,6 @@ public final class HelpOpenClickListener implements View.OnClickListener {
     public final MainBrowserAppActivity activity;
     @Override
     public final void onClick(View v) {
-        MainBrowserAppActivity activity = this.activity;
         activity.menuDialog.dismiss();
         activity.startActivity(new Intent(activity, HelpActivity.class));
     }

@@ -16,7 +16,6 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BrowserHistoryActivity activity = this.activity;
         dialog.dismiss();
         // The table must be cleared before the list reloads, so the screen shows it empty.
         activity.dataManager.RemoveHistoryTable();

@@ -13,8 +13,6 @@ public final class InitFiltersRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MainBrowserAppActivity mainBrowserAppActivity = this.activity;
-        int state = MainBrowserAppActivity.stateCode;
         if (VidMakerApp.unwantedList == null) {
             Utils.FillUnwanted();
         }

@@ -20,8 +20,6 @@ public final class InterstitialAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        VidMakerApp app = InterstitialAdLoader.this.app;
-        AppCompatActivity activity = this.activity;
 
         // Load only if no timestamp is recorded or at least 4 seconds have passed since it
         boolean shouldLoad = app.interstitialFailTime == 0L ||

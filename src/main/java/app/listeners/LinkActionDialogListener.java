@@ -20,8 +20,6 @@ public final class LinkActionDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainBrowserAppActivity activity = this.activity;
-        String url = this.url;
         // Item 0 opens the link and item 1 copies it. Any other index does nothing.
         if (which != 0) {
             if (which == 1) {

@@ -26,8 +26,6 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AppAdvertUtil activity = this.activity;
-        boolean general = this.generalLayout;
         // The screen is gone or being recreated, so the ad would never be shown
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             ad.destroy();
@@ -43,7 +41,7 @@ public final class NativeAdLoader implements NativeAd.OnNativeAdLoadedListener {
         TextView placeholder = activity.findViewById(R.id.placeholder_txt);
         // The root of each template must be a NativeAdView or this cast fails. Null parent means
         // the layout params come from the container on addView.
-        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(general ? R.layout.native_template_general : R.layout.native_template_dashboard, null);
+        NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(generalLayout ? R.layout.native_template_general : R.layout.native_template_dashboard, null);
         adContainer.setVisibility(View.VISIBLE);
         placeholder.setVisibility(View.GONE);
         

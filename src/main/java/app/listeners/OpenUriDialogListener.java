@@ -22,8 +22,6 @@ public final class OpenUriDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainBrowserAppActivity activity = this.activity;
-        String url = this.url;
         Intent intent = new Intent("android.intent.action.VIEW");
         // Uri.parse does not check the URL, so a bad URL only fails when the activity is started.
         intent.setData(Uri.parse(url));

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 
 /**
@@ -16,19 +18,17 @@ public final class PageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainBrowserAppActivity activity = this.activity;
-        String url = this.url;
         // A blank page shows the home layout and hides the download bar.
         if (url.equals("about:blank")) {
-            activity.homeLayout.setVisibility(0);
-            activity.downloadLayout.setVisibility(8);
+            activity.homeLayout.setVisibility(View.VISIBLE);
+            activity.downloadLayout.setVisibility(View.GONE);
         } else {
             // A URL that does not start with "http" returns before refreshToolbar. Any "https" URL
             // already starts with "http".
             if (!url.startsWith("http") && !url.startsWith("https")) {
                 return;
             }
-            activity.downloadLayout.setVisibility(0);
+            activity.downloadLayout.setVisibility(View.VISIBLE);
             activity.checkDownloadBtn(url, activity.currentTab().url);
         }
         activity.refreshToolbar();

@@ -17,10 +17,9 @@ public final class PlayPauseTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        VideoViewerActivity activity = this.activity;
         if (activity.videoView.isPlaying()) {
             activity.videoView.pause();
-            activity.playingStatusLayout.setVisibility(0);
+            activity.playingStatusLayout.setVisibility(View.VISIBLE);
             activity.playPauseButton.setImageResource(R.drawable.ic_play_new);
         } else {
             activity.playPauseButton.setImageResource(R.drawable.ic_pause_new_eonardo_haji);

@@ -1,10 +1,9 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityStartScreen;
 
 /**
  * Shown-dialog hook that turns the positive button text white; only possible after the dialog is
@@ -13,10 +12,8 @@ import com.jaltazo.videomaster.videocreator.selnetro.ActivityStartScreen;
 public final class PositiveButtonColorListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     @Override
-    public final void onShow(DialogInterface dialog1) {
-        AlertDialog ad = dialog;
-        int defaultTab = ActivityStartScreen.defaultTab;
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-1);
+    public final void onShow(DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
     }
 
     public PositiveButtonColorListener(AlertDialog dialog) {

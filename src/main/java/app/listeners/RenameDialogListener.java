@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,9 +25,6 @@ public final class RenameDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        SlideshowVideoes activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
-        int position = this.position;
         dialog.dismiss();
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Alart_Dialog);

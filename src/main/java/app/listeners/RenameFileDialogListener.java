@@ -31,10 +31,6 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SlideshowVideoes activity = this.activity;
-        EditText nameField = this.nameField;
-        File file = this.file;
-        int position = this.position;
         String message;
         
         // An empty name is rejected. A name made only of whitespace is not rejected.
@@ -50,15 +46,12 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
             String newPath = pathBuilder.toString();
             boolean renamed = false;
             File newFile = new File(newPath);
-            String newFileLog = "sfgn " + newFile;
-            String oldFileLog = "sfgo " + file;
             
             try {
                 // The new name is used as typed and joined with a slash. A name with a slash
                 // points into a subfolder.
                 renamed = file.renameTo(newFile);
             } catch (Exception e) {
-                String errorLog = e + "";
             }
             
             // A failed rename changes nothing and falls through to the "Progress Failed" toast.
@@ -68,7 +61,7 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
                 Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 scanIntent.setData(Uri.fromFile(newFile));
                 activity.getApplicationContext().sendBroadcast(scanIntent);
-                Toast.makeText(activity, "Video Renamed", 0).show();
+                Toast.makeText(activity, "Video Renamed", Toast.LENGTH_SHORT).show();
                 // The name shown in the list gets back the original extension, so it matches the
                 // file on disk.
                 activity.mediaFiles.get(position).setDisplayName(nameField.getText().toString() + extension);
@@ -81,6 +74,6 @@ public final class RenameFileDialogListener implements DialogInterface.OnClickLi
             message = "Progress Failed";
         }
         
-        Toast.makeText(activity, message, 0).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,14 +15,12 @@ public final class SearchSuggestionTouchListener implements View.OnTouchListener
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        MainBrowserAppActivity.SearchAutocompleteAdapter outer = adapter;
-        int position = this.position;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             TextView textView = (TextView) view;
             // Touch on the trailing compound drawable commits the suggestion
             if (event.getX() > textView.getWidth() - textView.getCompoundPaddingRight()) {
-                MainBrowserAppActivity.SearchAutocompleteAdapter.OnSearchCommitListener listener = outer.searchCommitListener;
-                String suggestionText = outer.getItem(position).toString();
+                MainBrowserAppActivity.SearchAutocompleteAdapter.OnSearchCommitListener listener = adapter.searchCommitListener;
+                String suggestionText = adapter.getItem(position).toString();
                 // Assumes the commit listener is a SearchCommitBridge; any other type throws
                 // ClassCastException.
                 MainBrowserAppActivity activity = ((SearchCommitBridge) listener).activity;

@@ -23,11 +23,10 @@ public final class ShareFacebookListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VideoViewerActivity activity = this.activity;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         Uri uriForFile = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", new File(activity.videoUrl));
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.share) + activity.getPackageName());
         intent.setPackage("com.facebook.katana");

@@ -16,7 +16,6 @@ public final class SharePageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainBrowserAppActivity activity = this.activity;
         activity.actionSheet.dismiss();
         // The meaning of 707 lies in handleMenuAction.
         activity.handleMenuAction(707);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -22,7 +23,6 @@ public final class ShowInterstitialAdListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WelcomeJaltazoActivity activity = this.activity;
         activity.progressDialog = new Dialog(activity);
         activity.progressDialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.empty_ad_view, null));
         activity.progressDialog.setCancelable(false);
@@ -30,6 +30,6 @@ public final class ShowInterstitialAdListener implements View.OnClickListener {
         activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
         InterstitialAd.load(activity, activity.getString(R.string.welcome_inter_id_admob), new AdRequest.Builder().build(), new WelcomeJaltazoActivity$1(activity));
         activity.progressDialog.show();
-        activity.progressDialog.getWindow().setLayout(-1, -1);
+        activity.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

@@ -1,10 +1,9 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
 
 /**
  * Shown-dialog hook that recolours the two buttons; buttons exist only once the dialog is shown,
@@ -13,12 +12,9 @@ import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
 public final class SlideshowButtonColorsListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     @Override
-    public final void onShow(DialogInterface dialog1) {
-        AlertDialog ad = dialog;
-        int defaultFlag = SlideshowVideoes.defaultFlag;
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-1);
-        // -7829368 is 0xFF888888, opaque grey; -1 above is opaque white.
-        ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(-7829368);
+    public final void onShow(DialogInterface dialogInterface) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public SlideshowButtonColorsListener(AlertDialog dialog) {

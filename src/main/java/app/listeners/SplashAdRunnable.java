@@ -22,8 +22,6 @@ public final class SplashAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAppActivity activity = this.activity;
-        Application application = this.application;
         if (!activity.isFinishing()) {
             // Whole seconds since startTime, rounded down. For example 6999 ms counts as 6, so the
             // wait runs past 7 s.

@@ -19,8 +19,6 @@ public final class SplashAppOpenPollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAppActivity activity = this.activity;
-        Application application = this.application;
         if (!activity.isFinishing()) {
             activity.runOnUiThread(new SplashAdRunnable(activity, application));
             // Read just after queuing the check, which may not have run yet, so one extra tick can

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,10 +17,8 @@ public final class SplashDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertDialog dialog = this.dialog;
-        // -1 is the positive button, shown opaque black. -2 is the negative button, shown opaque
-        // gray.
-        dialog.getButton(-1).setTextColor(0xFF000000);
-        dialog.getButton(-2).setTextColor(0xFF888888);
+        // The positive button is shown opaque black, the negative button opaque gray.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 }

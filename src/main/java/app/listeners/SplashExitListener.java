@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
@@ -17,7 +16,6 @@ public final class SplashExitListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity = this.activity;
         dialog.dismiss();
         // Ending the splash activity leaves the splash screen.
         activity.finish();

@@ -14,7 +14,6 @@ public final class SplashInterstitialPollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAppActivity activity = this.activity;
         if (!activity.isFinishing()) {
             activity.runOnUiThread(new SplashInterstitialRunnable(activity));
             // Read just after queuing the check, which may not have run yet, so one extra tick can

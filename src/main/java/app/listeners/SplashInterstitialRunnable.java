@@ -15,7 +15,6 @@ public final class SplashInterstitialRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAppActivity activity = this.activity;
         if (!activity.isFinishing()) {
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.startTime);
             // Give up on the interstitial when loading failed or after 7 seconds

@@ -18,7 +18,6 @@ public final class SplashRetryListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashAppActivity activity = this.activity;
         // With no network the dialog stays open, so the user can try again.
         if (UtilsQuinn.isNetworkAvailable(activity)) {
             dialog.dismiss();

@@ -24,16 +24,13 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainBrowserAppActivity activity = this.activity;
-        String url = this.url;
-        String title = this.title;
         // Stored before any permission prompt so the permission callback can pick up the download
         // later.
         activity.pendingUrl = url;
         activity.pendingTitle = title;
         
         // Storage permissions are only requested up to Android 10
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity.startDownloadAfterPermission();
         } else {
             // Asks for read and write storage. The result goes to the activity's own permission

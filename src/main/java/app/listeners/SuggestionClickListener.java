@@ -18,7 +18,6 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainBrowserAppActivity activity = this.activity;
         // Moves focus to the web view before the search so the URL field can let it go afterward.
         activity.getCurrentWebView().requestFocus();
         activity.performSearch(activity.urlEditText.getText().toString(), activity.getCurrentWebView());

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink;
 import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink$1;
 
 /**
@@ -11,9 +10,7 @@ public final class VidLinkDownloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityVidLink activity = parent.this$0;
-        int w = ActivityVidLink.defaultFlag;
-        activity.startDownload();
+        parent.this$0.startDownload();
     }
 
     public VidLinkDownloadRunnable(ActivityVidLink$1 parent) {

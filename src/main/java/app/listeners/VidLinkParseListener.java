@@ -16,7 +16,6 @@ public final class VidLinkParseListener implements Vid_API_Parse_Listen {
 
     @Override
     public final void onParseResponse(int status, VidLinkPojo vidLinkPojo, ArrayList options, String msg) {
-        ActivityVidLink activity = this.activity;
         if (status == 0) {
             activity.onParseFinished();
         } else if (status == 1) {

@@ -21,7 +21,6 @@ public final class VidLinkThumbnailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ActivityVidLink activity = this.activity;
         // Skips work on a finishing activity, where Glide.with would throw.
         if (!activity.isFinishing() && !activity.infoLoaded) {
             try {

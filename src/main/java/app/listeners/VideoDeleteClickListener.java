@@ -15,8 +15,6 @@ public final class VideoDeleteClickListener implements android.content.DialogInt
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        SlideshowVideoes activity = this.activity;
-        final int position = this.position;
         try {
             // A stale position can throw IndexOutOfBounds here; the catch below swallows it.
             java.io.File file = new java.io.File(activity.mediaFiles.get(position).getPath());

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -24,7 +25,6 @@ public final class VideoItemClickListener implements VideoFilesAdapter.OnItemDat
 
     @Override
     public final void onVideoItemAction(View view, int position, int action) {
-        SlideshowVideoes activity = this.activity;
         // NO_POSITION means the row is detached or being removed, so indexing mediaFiles would
         // fail.
         if (view == null || position == RecyclerView.NO_POSITION) {
@@ -42,7 +42,7 @@ public final class VideoItemClickListener implements VideoFilesAdapter.OnItemDat
             final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.Theme_Dialog);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Transparent window background so the sheet layout's own shape shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.setContentView(R.layout.dialog_for_video_menu);
             dialog.setCanceledOnTouchOutside(true);

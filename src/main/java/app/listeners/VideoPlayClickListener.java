@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jaltazo.videomaster.videocreator.selnetro.SlideshowVideoes;
@@ -19,9 +18,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SlideshowVideoes activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
-        int position = this.position;
         dialog.dismiss();
         Intent intent = new Intent(activity, VidPlayerActivity.class);
         // Same extras as a direct row tap, so the player cannot tell the two apart.

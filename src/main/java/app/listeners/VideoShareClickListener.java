@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -24,9 +23,6 @@ public final class VideoShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SlideshowVideoes activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
-        int position = this.position;
         dialog.dismiss();
         try {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);

@@ -18,18 +18,17 @@ public final class WebLongPressListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        MainBrowserAppActivity activity = this.activity;
         WebView webView = (WebView) view;
-        WebView.HitTestResult htr = webView.getHitTestResult();
-        int type = htr.getType();
+        WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+        int type = hitTestResult.getType();
         String linkUrl = null;
         String imageUrl = null;
 
         // Plain image and plain anchor hits carry the URL directly in getExtra.
         if (type == WebView.HitTestResult.IMAGE_TYPE) {
-            imageUrl = htr.getExtra();
+            imageUrl = hitTestResult.getExtra();
         } else if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
-            linkUrl = htr.getExtra();
+            linkUrl = hitTestResult.getExtra();
         } else if (type == WebView.HitTestResult.UNKNOWN_TYPE
                 || type == WebView.HitTestResult.EMAIL_TYPE
                 || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {

@@ -16,10 +16,9 @@ public final class WorkInfoObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
         WorkInfo workInfo = (WorkInfo) value;
-        MainBrowserAppActivity mainBrowserAppActivity = this.activity;
         if (VidMakerApp.appFlag) {
             VidMakerApp.appFlag = false;
-            new Thread(() -> mainBrowserAppActivity.handleWorkUpdate()).start();
+            new Thread(() -> activity.handleWorkUpdate()).start();
         }
     }
 }
