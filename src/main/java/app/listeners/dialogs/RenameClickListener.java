@@ -65,7 +65,7 @@ public final class RenameClickListener implements View.OnClickListener {
             }
 
             imgClose.setOnClickListener(new HideKeyboardListener(holder, renameDialog));
-            txtSubMit.setOnClickListener(new RenameClickListener2(holder, edtTitle, renameDialog));
+            txtSubMit.setOnClickListener(new RenameSubmitClickListener(holder, edtTitle, renameDialog));
 
             renameDialog.show();
         } catch (Exception e) {

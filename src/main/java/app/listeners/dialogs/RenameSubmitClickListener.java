@@ -15,12 +15,12 @@ import java.util.Objects;
  * Renames the download's file to the sanitized name typed in the dialog, keeping the old
  * extension, then updates every cached copy of its path.
  */
-public final class RenameClickListener2 implements View.OnClickListener {
+public final class RenameSubmitClickListener implements View.OnClickListener {
     public final MainProgressFragment.DownloadViewHolder holder;
     public final EditText nameInput;
     public final Dialog dialog;
 
-    public RenameClickListener2(MainProgressFragment.DownloadViewHolder holder, EditText nameInput, Dialog dialog) {
+    public RenameSubmitClickListener(MainProgressFragment.DownloadViewHolder holder, EditText nameInput, Dialog dialog) {
         this.holder = holder;
         this.nameInput = nameInput;
         this.dialog = dialog;
