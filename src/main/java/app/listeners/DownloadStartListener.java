@@ -21,7 +21,7 @@ public final class DownloadStartListener implements DownloadListener {
         String guessFileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Alart_Dialog);
         builder.setTitle(activity.getResources().getString(R.string.download));
-        builder.setMessage(String.format(Locale.getDefault(), "Filename: %s\nSize: %.2f MB", guessFileName.trim(), Double.valueOf(((contentLength / 1024.0d) / 1024.0d))));
+        builder.setMessage(String.format(Locale.getDefault(), "Filename: %s\nSize: %.2f MB", guessFileName.trim(), (contentLength / 1024.0d) / 1024.0d));
         builder.setPositiveButton(activity.getResources().getString(R.string.download), new StoragePermissionListener(activity, url, guessFileName));
         builder.setNeutralButton(activity.getResources().getString(R.string.open), new OpenUriDialogListener(activity, url));
         builder.setNegativeButton(activity.getResources().getString(R.string.cancel), NoOpDialogListener.INSTANCE);

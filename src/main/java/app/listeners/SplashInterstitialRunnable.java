@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity$4;
 
@@ -26,11 +25,10 @@ public final class SplashInterstitialRunnable implements Runnable {
                 activity.adResult = "no";
                 activity.goToNextScreen();
             } else {
-                InterstitialAd ad = activity.interstitialAd;
                 // A null ad means it is still loading, and the next tick retries.
-                if (ad != null) {
+                if (activity.interstitialAd != null) {
                     // The callback is attached before show so the ad's dismissal is handled.
-                    ad.setFullScreenContentCallback(new SplashAppActivity$4(activity));
+                    activity.interstitialAd.setFullScreenContentCallback(new SplashAppActivity$4(activity));
                     activity.adPending = true;
                     activity.handler.removeCallbacks(activity.pendingRunnable);
                     activity.interstitialAd.show(activity);

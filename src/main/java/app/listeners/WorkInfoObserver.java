@@ -1,7 +1,6 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
-import androidx.work.WorkInfo;
 
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
@@ -15,7 +14,6 @@ public final class WorkInfoObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        WorkInfo workInfo = (WorkInfo) value;
         if (VidMakerApp.appFlag) {
             VidMakerApp.appFlag = false;
             new Thread(() -> activity.handleWorkUpdate()).start();

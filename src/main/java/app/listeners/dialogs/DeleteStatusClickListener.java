@@ -44,8 +44,8 @@ public final class DeleteStatusClickListener implements DialogInterface.OnClickL
                     try {
                         models.remove(position);
                         fragment.files.remove(position);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     // Notification is posted after the model removal so the adapter sees the
                     // smaller list.

@@ -11,10 +11,10 @@ public final class LastModifiedComparator implements Comparator {
 
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        File file = (File) obj;
-        File file2 = (File) obj2;
+    public final int compare(Object first, Object second) {
+        File firstFile = (File) first;
+        File secondFile = (File) second;
         // newest first
-        return Long.compare(file2.lastModified(), file.lastModified());
+        return Long.compare(secondFile.lastModified(), firstFile.lastModified());
     }
 }
