@@ -22,15 +22,13 @@ public final class SplashAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashAppActivity activity = this.activity;
-        Application application = this.application;
         if (!activity.isFinishing()) {
             // Whole seconds since startTime, rounded down. For example 6999 ms counts as 6, so the
             // wait runs past 7 s.
             long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - activity.startTime);
             // Stop waiting for the app-open ad after 6 seconds
             if (elapsedSeconds > 6L) {
-                // Setting adPending stops SplashDelayRunnable from posting another tick.
+                // Setting adPending stops SplashAppOpenPollRunnable from posting another tick.
                 activity.adPending = true;
                 activity.handler.removeCallbacks(activity.pendingRunnable);
                 activity.goToNextScreen();

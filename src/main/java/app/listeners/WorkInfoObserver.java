@@ -1,7 +1,6 @@
 package app.listeners;
 
 import androidx.lifecycle.Observer;
-import androidx.work.WorkInfo;
 
 import com.jaltazo.videomaster.videocreator.selnetro.MainBrowserAppActivity;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
@@ -15,11 +14,9 @@ public final class WorkInfoObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        WorkInfo workInfo = (WorkInfo) value;
-        MainBrowserAppActivity mainBrowserAppActivity = this.activity;
         if (VidMakerApp.appFlag) {
             VidMakerApp.appFlag = false;
-            new Thread(() -> mainBrowserAppActivity.handleWorkUpdate()).start();
+            new Thread(() -> activity.handleWorkUpdate()).start();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.listeners.dialogs;
 
-import com.jaltazo.videomaster.videocreator.selnetro.Fragments.WhatsAppsavedStatus;
-
 import java.io.File;
 import java.util.Comparator;
 
@@ -13,12 +11,10 @@ public final class LastModifiedComparator implements Comparator {
 
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        File file = (File) obj;
-        File file2 = (File) obj2;
-        // Read but unused.
-        int i = WhatsAppsavedStatus.Holder.value;
+    public final int compare(Object first, Object second) {
+        File firstFile = (File) first;
+        File secondFile = (File) second;
         // newest first
-        return Long.compare(file2.lastModified(), file.lastModified());
+        return Long.compare(secondFile.lastModified(), firstFile.lastModified());
     }
 }
