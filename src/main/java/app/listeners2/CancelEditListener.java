@@ -4,25 +4,25 @@ import android.app.Dialog;
 import android.view.View;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$7;
+import bravilin.editor.CancelProgressClickListener;
 
 /**
  * Aborts the running edit, resets progress, closes both dialogs and finishes the activity.
  */
 public final class CancelEditListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final VideoEditActivity$7 owner;
+    public final CancelProgressClickListener owner;
 
-    public CancelEditListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public CancelEditListener(CancelProgressClickListener cancelListener, Dialog dialog) {
+        this.owner = cancelListener;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
+        CancelProgressClickListener cancelListener = this.owner;
         Dialog dialog = this.dialog;
-        VideoEditActivity videoEditActivity = videoEditActivity$7.this$0;
+        VideoEditActivity videoEditActivity = cancelListener.activity;
         videoEditActivity.progress = 0;
         // Passing true allows the running task to be interrupted; progress is reset before the
         // cancel. There is no task while a picked video is converted.
@@ -31,16 +31,16 @@ public final class CancelEditListener implements View.OnClickListener {
         }
         // The cancel happens even when the activity is already finishing, but no dialog or finish
         // calls are made then.
-        if (!videoEditActivity$7.this$0.isFinishing()) {
+        if (!cancelListener.activity.isFinishing()) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }
             // The progress dialog can be null, so it is checked before dismissing.
-            Dialog dialog2 = videoEditActivity$7.this$0.progressDialog;
+            Dialog dialog2 = cancelListener.activity.progressDialog;
             if (dialog2 != null && dialog2.isShowing()) {
-                videoEditActivity$7.this$0.progressDialog.dismiss();
+                cancelListener.activity.progressDialog.dismiss();
             }
-            videoEditActivity$7.this$0.finish();
+            cancelListener.activity.finish();
         }
     }
 }

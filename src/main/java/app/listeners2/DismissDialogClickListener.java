@@ -3,26 +3,26 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import bravilin.editor.VideoEditActivity$7;
+import bravilin.editor.CancelProgressClickListener;
 
 /**
  * Closes the dialog if it is showing and the activity is still alive.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final VideoEditActivity$7 owner;
+    public final CancelProgressClickListener owner;
 
-    public DismissDialogClickListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public DismissDialogClickListener(CancelProgressClickListener cancelListener, Dialog dialog) {
+        this.owner = cancelListener;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
+        CancelProgressClickListener cancelListener = this.owner;
         Dialog dialog = this.dialog;
         // Dismissing while the activity is finishing could throw, so both conditions are checked.
-        if (!videoEditActivity$7.this$0.isFinishing() && dialog.isShowing()) {
+        if (!cancelListener.activity.isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -3,27 +3,27 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import bravilin.editor.VideoEditActivity$7;
+import bravilin.editor.CancelProgressClickListener;
 
 /**
  * Only closes the dialog and leaves the activity and its task alone.
  */
 public final class DismissOnlyDialogListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final VideoEditActivity$7 owner;
+    public final CancelProgressClickListener owner;
 
-    public DismissOnlyDialogListener(VideoEditActivity$7 videoEditActivity$7, Dialog dialog) {
-        this.owner = videoEditActivity$7;
+    public DismissOnlyDialogListener(CancelProgressClickListener cancelListener, Dialog dialog) {
+        this.owner = cancelListener;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoEditActivity$7 videoEditActivity$7 = this.owner;
+        CancelProgressClickListener cancelListener = this.owner;
         Dialog dialog = this.dialog;
         // The dismiss is skipped while the activity is finishing or when the dialog is already
         // hidden.
-        if (!videoEditActivity$7.this$0.isFinishing() && dialog.isShowing()) {
+        if (!cancelListener.activity.isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

@@ -3,7 +3,7 @@ package app.listeners2;
 import android.app.Dialog;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$2;
+import bravilin.editor.SavedVideoListener;
 
 import welvanor.utils.UtilsQuinn;
 
@@ -30,7 +30,7 @@ public final class FileTaskRunnable implements Runnable {
             videoEditActivity.endProcessing();
             // The progress dialog is already closed and processing ended before the file step
             // begins.
-            UtilsQuinn.FileTask(videoEditActivity, videoEditActivity.processedFile, true, new VideoEditActivity$2(videoEditActivity));
+            UtilsQuinn.FileTask(videoEditActivity, videoEditActivity.processedFile, true, new SavedVideoListener(videoEditActivity));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
 
 import bravilin.editor.VideoViewerActivity;
-import bravilin.editor.VideoViewerActivity$2;
+import bravilin.editor.ViewerAdDismissCallback;
 
 /**
  * Shows the interstitial ad before leaving the viewer if one is loaded, otherwise goes straight
@@ -25,7 +25,7 @@ public final class InterstitialBackListener implements View.OnClickListener {
         InterstitialAd interstitialAd = videoViewerActivity.interstitialAd;
         if (interstitialAd != null) {
             // The content callback is set before show so that dismissal of the ad is handled.
-            interstitialAd.setFullScreenContentCallback(new VideoViewerActivity$2(videoViewerActivity));
+            interstitialAd.setFullScreenContentCallback(new ViewerAdDismissCallback(videoViewerActivity));
             // The counter is raised only when an ad is actually shown.
             VidMakerApp.adCounter++;
             videoViewerActivity.interstitialAd.show(videoViewerActivity);

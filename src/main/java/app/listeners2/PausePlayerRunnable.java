@@ -2,20 +2,20 @@ package app.listeners2;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import bravilin.editor.VideoEditActivity$5$1;
+import bravilin.editor.PreviewStopTask;
 
 /**
  * Pauses the edit screen's player without releasing it.
  */
 public final class PausePlayerRunnable implements Runnable {
-    public final VideoEditActivity$5$1 owner;
+    public final PreviewStopTask owner;
 
-    public PausePlayerRunnable(VideoEditActivity$5$1 videoEditActivity$5$1) {
-        this.owner = videoEditActivity$5$1;
+    public PausePlayerRunnable(PreviewStopTask task) {
+        this.owner = task;
     }
 
     @Override
     public final void run() {
-        ((SimpleExoPlayer) this.owner.this$1.this$0.player).setPlayWhenReady(false);
+        ((SimpleExoPlayer) this.owner.listener.activity.player).setPlayWhenReady(false);
     }
 }

@@ -4,7 +4,7 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$4;
+import bravilin.editor.ProgressTextRunnable;
 
 /**
  * Turns FFmpeg time statistics into progress on the edit screen.
@@ -22,7 +22,7 @@ public final class StatisticsProgressCallback implements StatisticsCallback {
         // A null progress bar means the view is not ready, so the update is skipped.
         if (videoEditActivity.progressBar != null) {
             videoEditActivity.progress = videoEditActivity.progressFromTime(statistics.getTime());
-            videoEditActivity.runOnUiThread(new VideoEditActivity$4(videoEditActivity));
+            videoEditActivity.runOnUiThread(new ProgressTextRunnable(videoEditActivity));
             // The bar is updated here directly, outside the posted runnable, on the calling
             // thread.
             videoEditActivity.progressBar.setProgress(videoEditActivity.progress, false);

@@ -4,7 +4,7 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$3;
+import bravilin.editor.ProgressTextRunnable;
 
 /**
  * Maps FFmpeg statistics time to progress and posts a UI update.
@@ -22,7 +22,7 @@ public final class StatisticsTimeCallback implements StatisticsCallback {
         // Skips updates until the progress bar exists.
         if (videoEditActivity.progressBar != null) {
             videoEditActivity.progress = videoEditActivity.progressFromTime(statistics.getTime());
-            videoEditActivity.runOnUiThread(new VideoEditActivity$3(videoEditActivity));
+            videoEditActivity.runOnUiThread(new ProgressTextRunnable(videoEditActivity));
             // The progress is set from this thread right after posting the runnable.
             videoEditActivity.progressBar.setProgress(videoEditActivity.progress, false);
         }

@@ -128,7 +128,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
         progressDialog.setCancelable(false);
         progressBar = progressDialog.findViewById(R.id.progressBar);
         progressText = progressDialog.findViewById(R.id.txtProgress);
-        progressDialog.findViewById(R.id.btnCancel).setOnClickListener(new VideoEditActivity$7(this));
+        progressDialog.findViewById(R.id.btnCancel).setOnClickListener(new CancelProgressClickListener(this));
     }
 
     public File templateAudio() {
@@ -149,7 +149,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
         if (player == null) {
             player = new ExoPlayer.Builder(this).build();
             playerView.setPlayer(player);
-            player.addListener(new VideoEditActivity$5(this));
+            player.addListener(new PreviewReadyListener(this));
             player.setMediaItem(MediaItem.fromUri(Uri.fromFile(templateAudio())), 0);
             player.prepare();
         }

@@ -12,21 +12,21 @@ import app.listeners2.DismissOnlyDialogListener;
 /**
  * The progress dialog's Cancel: asks whether to stop creating the video.
  */
-public final class VideoEditActivity$7 implements View.OnClickListener {
-    public final VideoEditActivity this$0;
+public final class CancelProgressClickListener implements View.OnClickListener {
+    public final VideoEditActivity activity;
 
-    public VideoEditActivity$7(VideoEditActivity videoEditActivity) {
-        this.this$0 = videoEditActivity;
+    public CancelProgressClickListener(VideoEditActivity videoEditActivity) {
+        this.activity = videoEditActivity;
     }
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(this$0);
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_cancel_edit);
         dialog.findViewById(R.id.txtYes).setOnClickListener(new CancelEditListener(this, dialog));
         dialog.findViewById(R.id.txtNo).setOnClickListener(new DismissDialogClickListener(this, dialog));
         dialog.findViewById(R.id.txtClose).setOnClickListener(new DismissOnlyDialogListener(this, dialog));
-        this$0.activeDialog = dialog;
+        activity.activeDialog = dialog;
         dialog.show();
     }
 }
