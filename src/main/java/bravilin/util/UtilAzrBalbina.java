@@ -44,7 +44,6 @@ import bravilin.model.MsgPojoDavid;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import welvanor.utils.APIsAzrBaikal;
 
@@ -331,21 +330,18 @@ public class UtilAzrBalbina {
         }
     }
 
-    public static void callApiForAction(String userId, Activity activity, String mvId, String countFor, int countFlag) {
+    public static void callApiForAction(String action, Activity activity, String userId, String userToken, int templateId) {
 
-        Retrofit retro;
-        retro = NewCntBaker.getClient();
+        APIsAzrBaikal api = NewCntBaker.getClient().create(APIsAzrBaikal.class);
+        Call<MsgPojoDavid> actionCall;
 
-        APIsAzrBaikal cInterface = retro.create(APIsAzrBaikal.class);
-        Call<MsgPojoDavid> viewCall;
-
-        // The signature covers userId, mvId, countFor and countFlag joined in that order; the
+        // The signature covers action, userId, userToken and templateId joined in that order; the
         // server-side check must join them in the same order.
-        String kjHashParams = signHmacSha256Base64(userId + mvId + countFor + countFlag);
-        viewCall = cInterface.RegisterExercisePostView(kjHashParams, mvId, countFor, countFlag, userId);
+        String signature = signHmacSha256Base64(action + userId + userToken + templateId);
+        actionCall = api.postTemplateAction(signature, userId, userToken, templateId, action);
 
         // Runs asynchronously; the result is not reported to the caller.
-        viewCall.enqueue(new Callback<MsgPojoDavid>() {
+        actionCall.enqueue(new Callback<MsgPojoDavid>() {
             @Override
             public void onResponse(Call<MsgPojoDavid> call, Response<MsgPojoDavid> response) {
                 try {

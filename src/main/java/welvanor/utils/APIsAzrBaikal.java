@@ -24,10 +24,10 @@ public interface APIsAzrBaikal {
     @POST("video/gettemplatedata/")
     @FormUrlEncoded
     Call<DataMainTemplate> getTemplatedataList(
-            @Header("auth") String token,
+            @Header("auth") String auth,
             @Field("userId") String user_id,
             @Field("accessToken") String access_token,
-            @Field("sub_cat_id") int templateID,
+            @Field("sub_cat_id") int subCatId,
             @Field("keyword") String keyword,
             @Field("pagecode") int pagecode,
             @Field("random") long random
@@ -38,26 +38,23 @@ public interface APIsAzrBaikal {
     @POST("video/getsubcategorylist/")
     @FormUrlEncoded
     Call<DataSubCategor> getonlySubCaregoeyList(
-            @Header("auth") String token,
+            @Header("auth") String auth,
             @Field("userId") String user_id,
             @Field("accessToken") String access_token
     );
 
-    /**
-     * The form field "name" is filled from the parameter named user_id; callers pass the display
-     * name in that position.
-     */
+    /*Sign-up by name and e-mail*/
     @POST("video/registeruserbyemail")
     @FormUrlEncoded
     Call<DadaUserLogin> PostUserEmailSignupInfo(
-            @Header("auth") String token,
-            @Field("name") String user_id,
+            @Header("auth") String auth,
+            @Field("name") String user_name,
             @Field("email") String user_email);
     /*Splash*/
     @POST("video/appstart")
     @FormUrlEncoded
     Call<SplashPojoAgile> SplshData(
-            @Header("auth") String token,
+            @Header("auth") String auth,
             @Field("pkg") String pkg
     );
 
@@ -74,12 +71,12 @@ public interface APIsAzrBaikal {
     /*Template action*/
     @POST("video/templateaction/")
     @FormUrlEncoded
-    Call<MsgPojoDavid> RegisterExercisePostView(
-            @Header("auth") String token,
+    Call<MsgPojoDavid> postTemplateAction(
+            @Header("auth") String auth,
             @Field("userId") String user_id,
             @Field("accessToken") String accessToken,
             @Field("template_id") int template_id,
-            @Field("action") String action_type
+            @Field("action") String action
     );
 
 
@@ -87,8 +84,8 @@ public interface APIsAzrBaikal {
     @POST("video/submitspam/")
     @FormUrlEncoded
     Call<MsgPojoDavid> callReportApp(
-            @Header("auth") String token,
-            @Field("userId") String post_id,
+            @Header("auth") String auth,
+            @Field("userId") String user_id,
             @Field("accessToken") String access_token,
             @Field("text") String comment_text
     );
@@ -96,8 +93,8 @@ public interface APIsAzrBaikal {
     /*Initialization App*/
     @POST("video/initapplication")
     @FormUrlEncoded
-    Call<SplashPojoCar> SplshDataasd(
-            @Header("auth") String token,
+    Call<SplashPojoCar> initApplication(
+            @Header("auth") String auth,
             @Field("userId") String user_id,
             @Field("accessToken") String access_token
     );

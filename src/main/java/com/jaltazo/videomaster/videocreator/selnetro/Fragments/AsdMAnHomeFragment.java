@@ -234,7 +234,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                     // signs "xx".
                     String token = UtilAzrBalbina.signHmacSha256Base64(userId + userToken);
 
-                    Call<SplashPojoCar> call = service.SplshDataasd(
+                    Call<SplashPojoCar> call = service.initApplication(
                             token, userId, userToken
                     );
 
