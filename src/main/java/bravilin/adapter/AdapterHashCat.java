@@ -28,8 +28,8 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Context context;
     public OnItemClickListener onItemClickListener;
 
-    public AdapterHashCat(Context context, ArrayList<DataSubCategor.SubCatList> dataArrayList) {
-        this.subCategories = dataArrayList;
+    public AdapterHashCat(Context context, ArrayList<DataSubCategor.SubCatList> subCategories) {
+        this.subCategories = subCategories;
         this.context = context;
     }
 

@@ -43,7 +43,7 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final TopCategViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull final TopCategViewHolder holder, int position) {
         // Uses the live adapter position rather than the bound index.
         DataLocalTopCat dataLocalTopCat = categories.get(holder.getAdapterPosition());
 
@@ -76,7 +76,7 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int catId, int pos);
+        void onItemClick(View view, int position, int action);
     }
 
     public class TopCategViewHolder extends RecyclerView.ViewHolder {

@@ -39,7 +39,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public List<Object> items = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
 
-    public AdaptrTuberTem(Context context, List<Object> tempList, int mod) {
+    public AdaptrTuberTem(Context context, List<Object> tempList, int isPremium) {
         this.context = context;
         this.items = tempList;
         Random random = new Random();
@@ -96,8 +96,8 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
             NativeAd nativeAd = (NativeAd) items.get(holder.getAdapterPosition());
             NativeAdViewHolder nativeAdViewHolder = (NativeAdViewHolder) holder;
             NativeAdView adView = nativeAdViewHolder.adView;
-            CardView frameLayout = nativeAdViewHolder.adFrame;
-            frameLayout.setVisibility(View.VISIBLE);
+            CardView adFrame = nativeAdViewHolder.adFrame;
+            adFrame.setVisibility(View.VISIBLE);
             ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -115,9 +115,9 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Binding happens after the asset views are filled.
             adView.setNativeAd(nativeAd);
             if (nativeAd.getMediaContent() != null) {
-                VideoController mediaContent = nativeAd.getMediaContent().getVideoController();
-                if (mediaContent.hasVideoContent()) {
-                    mediaContent.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                         @Override
                         public void onVideoEnd() {
                             super.onVideoEnd();
@@ -127,26 +127,26 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             // The frame is shown at the start of binding and hidden again here, so it always ends
             // up GONE after a bind.
-            frameLayout.setVisibility(View.GONE);
+            adFrame.setVisibility(View.GONE);
         } else if (holder instanceof TemplateViewHolder) {
             final TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
             // Any non-null item that is not a NativeAd is cast to TemplateList; other types throw
             // ClassCastException.
-            final DataMainTemplate.TemplateList name = (DataMainTemplate.TemplateList) items.get(holder.getAdapterPosition());
-            if (name.getIs_new() == 1) {
+            final DataMainTemplate.TemplateList template = (DataMainTemplate.TemplateList) items.get(holder.getAdapterPosition());
+            if (template.getIs_new() == 1) {
                 templateViewHolder.newTagCard.setVisibility(View.VISIBLE);
             } else {
                 templateViewHolder.newTagCard.setVisibility(View.GONE);
             }
             Glide.with(context)
-                    .load(UtilAzrBalbina.getClodeAgent(name.getVideo_thumb().trim()))
+                    .load(UtilAzrBalbina.getClodeAgent(template.getVideo_thumb().trim()))
                     .dontAnimate()
                     .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .into(templateViewHolder.thumbnail);
-            templateViewHolder.name.setText(name.getName());
-            if (name.getIs_favourite() == 1) {
+            templateViewHolder.name.setText(template.getName());
+            if (template.getIs_favourite() == 1) {
                 templateViewHolder.likeButton.setImageResource(R.drawable.ic_fill_heart);
             } else {
                 templateViewHolder.likeButton.setImageResource(R.drawable.ic_heart);
@@ -172,8 +172,8 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             ((DataMainTemplate.TemplateList) items.get(holder.getAdapterPosition())).setIs_favourite(1);
                             templateViewHolder.likeButton.setImageResource(R.drawable.ic_fill_heart);
                         }
-                        // 0x238 tells the listener that the favourite state was toggled
-                        onItemClickListener.onItemClick(holder.getAdapterPosition(), 0x238, "");
+                        // 568 tells the listener that the favourite state was toggled
+                        onItemClickListener.onItemClick(holder.getAdapterPosition(), 568, "");
                     }
                 }
             });
@@ -207,7 +207,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface OnItemClickListener {
-        void onItemClick(int position, int clickPosition, String basicItem);
+        void onItemClick(int position, int action, String basicItem);
     }
 
     public class TemplateViewHolder extends RecyclerView.ViewHolder {

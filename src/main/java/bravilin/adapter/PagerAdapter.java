@@ -21,67 +21,67 @@ import bravilin.util.UtilAzrBalbina;
 public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
   public final Context context;
-  public ArrayList<DataLocalTemlateLis> templateLisArrayList = new ArrayList<>();
+  public ArrayList<DataLocalTemlateLis> templates = new ArrayList<>();
   public OnItemClickListener onItemClickListener;
   public int mode = 0;
 
   public PagerAdapter(Context context, ArrayList<DataLocalTemlateLis> data, int mode) {
     this.context = context;
-    this.templateLisArrayList = data;
+    this.templates = data;
     this.mode = mode;
   }
 
   @Override
-  public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+  public void destroyItem(ViewGroup viewGroup, int position, Object object) {
     viewGroup.removeView((View) object);
   }
 
   @Override
   public int getCount() {
-    return this.templateLisArrayList.size();
+    return this.templates.size();
   }
 
   @Override
-  public Object instantiateItem(ViewGroup viewGroup, final int i) {
-    View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_cover_verett_fynn, viewGroup, false);
+  public Object instantiateItem(ViewGroup viewGroup, final int position) {
+    View page = LayoutInflater.from(this.context).inflate(R.layout.item_cover_verett_fynn, viewGroup, false);
     try {
-      ImageView imageView = inflate.findViewById(R.id.imageCover);
-      TextView name = inflate.findViewById(R.id.txtEditBtnName);
-      ImageView imageView2 = inflate.findViewById(R.id.imgLock);
-      ImageView isPaid = inflate.findViewById(R.id.imgPaid);
+      ImageView cover = page.findViewById(R.id.imageCover);
+      TextView name = page.findViewById(R.id.txtEditBtnName);
+      ImageView lockBadge = page.findViewById(R.id.imgLock);
+      ImageView paidBadge = page.findViewById(R.id.imgPaid);
       if (this.mode == 0) {
         // Paid takes priority: when both flags are 1, only the paid badge shows.
-        if (this.templateLisArrayList.get(i).getIs_paid() == 1) {
-          isPaid.setVisibility(View.VISIBLE);
-          imageView2.setVisibility(View.GONE);
-        } else if (this.templateLisArrayList.get(i).getIs_lock() == 1) {
-          isPaid.setVisibility(View.GONE);
-          imageView2.setVisibility(View.VISIBLE);
+        if (this.templates.get(position).getIs_paid() == 1) {
+          paidBadge.setVisibility(View.VISIBLE);
+          lockBadge.setVisibility(View.GONE);
+        } else if (this.templates.get(position).getIs_lock() == 1) {
+          paidBadge.setVisibility(View.GONE);
+          lockBadge.setVisibility(View.VISIBLE);
         } else {
-          isPaid.setVisibility(View.GONE);
-          imageView2.setVisibility(View.GONE);
+          paidBadge.setVisibility(View.GONE);
+          lockBadge.setVisibility(View.GONE);
         }
       } else {
-        isPaid.setVisibility(View.GONE);
-        imageView2.setVisibility(View.GONE);
+        paidBadge.setVisibility(View.GONE);
+        lockBadge.setVisibility(View.GONE);
       }
       // A Glide failure is logged so the page still gets its click handlers and is added.
       try {
         Glide.with(this.context)
-                .load(UtilAzrBalbina.getClodeAgent(this.templateLisArrayList.get(i).getPreview_image()))
+                .load(UtilAzrBalbina.getClodeAgent(this.templates.get(position).getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                 .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                 .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
-                .into(imageView);
+                .into(cover);
       } catch (Exception e) {
         e.printStackTrace();
       }
-      inflate.setOnClickListener(new View.OnClickListener() {
+      page.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(i, 0);
+            onItemClickListener.onItemClick(position, 0);
           }
         }
       });
@@ -89,17 +89,17 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         @Override
         public void onClick(View view) {
           if (onItemClickListener != null) {
-            onItemClickListener.onItemClick(i, 0);
+            onItemClickListener.onItemClick(position, 0);
           }
         }
       });
       // If anything above throws, the view is returned without being added, and destroyItem later
       // removes a view that was never attached.
-      viewGroup.addView(inflate);
+      viewGroup.addView(page);
     }catch (Exception e) {
       e.printStackTrace();
     }
-    return inflate;
+    return page;
   }
 
   @Override

@@ -24,9 +24,9 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
      * Always add through this method so both lists grow together; getPageTitle relies on matching
      * indexes.
      */
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 
     @Override
@@ -36,18 +36,18 @@ public class ViewpagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override
-    public int getItemPosition(@NonNull Object obj) {
+    public int getItemPosition(@NonNull Object object) {
         // Keeps the default result, so existing pages are not recreated on notify.
-        return super.getItemPosition(obj);
+        return super.getItemPosition(object);
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return this.titles.get(i);
+    public CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
     }
 }

@@ -63,7 +63,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
     public boolean canLoadMore = true;
     public int loadMorePos = 0;
     public String searchText = "";
-    public long randomPage = 0;
+    public long randomSeed = 0;
     public final ArrayList<Object> items = new ArrayList<>();
     public String userId = "";
     public String userToken = "";
@@ -83,23 +83,23 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
      * adPositions keeps an index from getting a second ad when this runs again after each page
      * load.
      */
-    public static void insertAds(FragmenTemplates p) {
-        if (p.adProvider.equalsIgnoreCase("admob")) {
-            if (p.adList.size() <= 0) {
+    public static void insertAds(FragmenTemplates fragment) {
+        if (fragment.adProvider.equalsIgnoreCase("admob")) {
+            if (fragment.adList.size() <= 0) {
                 return;
             }
             // The loop bound is taken once, before inserting, so the ads added during the loop do
             // not extend it.
-            p.adCount = p.adapter.getItemCount();
-            if (p.adCount > 6) {
-                for (int i = 1; i < p.adCount; i++) {
-                    if (i % 7 == 0 && !p.adPositions.contains(i)) {
+            fragment.adCount = fragment.adapter.getItemCount();
+            if (fragment.adCount > 6) {
+                for (int i = 1; i < fragment.adCount; i++) {
+                    if (i % 7 == 0 && !fragment.adPositions.contains(i)) {
                         // Each slot gets a random ad from the loaded set, so the same ad can
                         // appear in more than one slot.
-                        NativeAd nativeAd = p.adList.get(new Random().nextInt(p.adList.size()));
-                        p.items.add(i, nativeAd);
-                        p.adPositions.add(i);
-                        p.adapter.notifyItemInserted(i);
+                        NativeAd nativeAd = fragment.adList.get(new Random().nextInt(fragment.adList.size()));
+                        fragment.items.add(i, nativeAd);
+                        fragment.adPositions.add(i);
+                        fragment.adapter.notifyItemInserted(i);
                     }
                 }
             }
@@ -131,13 +131,13 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
         adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new AdaptrTuberTem.OnItemClickListener() {
             @Override
-            public void onItemClick(int position, int clickPosition, String basicItem) {
+            public void onItemClick(int position, int action, String basicItem) {
                 // position -1 means no valid row was clicked.
                 if (position != -1) {
                     // Ad rows are not clickable templates.
                     if (items.get(position) instanceof NativeAd) return;
-                    final DataMainTemplate.TemplateList temList = (DataMainTemplate.TemplateList) items.get(position);
-                    if (clickPosition == 0) {
+                    final DataMainTemplate.TemplateList template = (DataMainTemplate.TemplateList) items.get(position);
+                    if (action == 0) {
                         // The list handed to the detail screen leaves out ads and the null loading
                         // placeholder. Its indices therefore differ from adapter positions.
                         localTemplates = new ArrayList<>();
@@ -169,7 +169,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                         // adapter position counts ad rows that are absent from localTemplates.
                         if (localTemplates.size() > 0) {
                             for (int l = 0; l < localTemplates.size(); l++) {
-                                if (localTemplates.get(l).getTemplate_id().equals(temList.getVideo_id())) {
+                                if (localTemplates.get(l).getTemplate_id().equals(template.getVideo_id())) {
                                     currentPos = l;
                                     break;
                                 }
@@ -180,21 +180,21 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                         // that was passed in.
                         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 511, new AListener() {
                             @Override
-                            public void AventListener(final int resultCode, int whichAd) {
+                            public void AventListener(final int id, int code) {
                                 if (getActivity() == null || getActivity().isFinishing()) return;
                                 // The result can arrive off the main thread, so starting the
                                 // activity is posted to the UI thread.
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (resultCode == 511) {
+                                        if (id == 511) {
                                             Intent intent = new Intent(getActivity(), ActivityTemplateList.class);
                                             intent.putExtra("arr_model", localTemplates);
                                             intent.putExtra("sub_cat_id", subCatId);
                                             intent.putExtra("sub_cat_name", "JaltaZoMaster");
                                             intent.putExtra("current_pos", currentPos);
                                             intent.putExtra("is_data", 1);
-                                            intent.putExtra("randomPage", randomPage);
+                                            intent.putExtra("randomPage", randomSeed);
                                             startActivity(intent);
                                         }
                                     }
@@ -202,9 +202,9 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                             }
                         });
 
-                    } else if (clickPosition == 568) {
+                    } else if (action == 568) {
                         // favourite button
-                        UtilAzrBalbina.callApiForAction("favourite", getActivity(), userId, userToken, temList.getVideo_id());
+                        UtilAzrBalbina.callApiForAction("favourite", getActivity(), userId, userToken, template.getVideo_id());
                     }
                 }
             }
@@ -301,8 +301,8 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
     /**
      * A new search reloads from page 0, as the refresh path does.
      */
-    public void PassSearchableText(String passedSearcahText) {
-        this.searchText = passedSearcahText;
+    public void PassSearchableText(String text) {
+        this.searchText = text;
         pageIndex = 0;
         canLoadMore = true;
         reload();
@@ -332,7 +332,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
         // The random seed is drawn only for the first page, so every later page of the same
         // listing sends the same value. The range runs from -100000000 to 799999999.
         if (pageIndex == 0) {
-            randomPage = new Random().nextInt(900000000) - 100000000;
+            randomSeed = new Random().nextInt(900000000) - 100000000;
         }
         // The signature covers the plain concatenation of user id, sub category, search text, page
         // and token. Example: "u" + 5 + "" + 0 + "t" signs "u50t". Changing the order or the
@@ -344,7 +344,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                 subCatId,
                 searchText,
                 pageIndex,
-                randomPage);
+                randomSeed);
         templatesCall.enqueue(new Callback<DataMainTemplate>() {
             @Override
             public void onResponse(Call<DataMainTemplate> call, Response<DataMainTemplate> response) {

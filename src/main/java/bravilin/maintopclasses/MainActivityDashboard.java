@@ -115,7 +115,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
         // Only one page is added, so this limit has no effect beyond keeping that page alive.
         viewPager.setOffscreenPageLimit(1);
 
-        WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(MainActivityDashboard.this, LinearLayoutManager.HORIZONTAL, false);
+        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(MainActivityDashboard.this, LinearLayoutManager.HORIZONTAL, false);
         // Fixed size lets RecyclerView skip relayout of the strip when items change. This holds
         // only while the strip's own size does not depend on its contents.
         postsRecycler.setHasFixedSize(true);
@@ -123,7 +123,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
         // the view.
         ViewCompat.setNestedScrollingEnabled(postsRecycler, false);
         postsRecycler.setNestedScrollingEnabled(false);
-        postsRecycler.setLayoutManager(mLayoutManager);
+        postsRecycler.setLayoutManager(layoutManager);
 
         topCategAdapter = new AdapterTopCateg(MainActivityDashboard.this, topCategories);
         postsRecycler.setAdapter(topCategAdapter);
@@ -132,33 +132,33 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
         topCategAdapter.notifyDataSetChanged();
         topCategAdapter.setOnItemClickListener(new AdapterTopCateg.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int catId, int pos) {
-                // catId is used as an index into topCategories, not as a sub_cat_id. Index -1 and
+            public void onItemClick(View view, int position, int action) {
+                // position is an index into topCategories, not a sub_cat_id. Index -1 and
                 // index 0 are both ignored, so the first category in the list can never be opened
                 // from here.
-                if (catId != -1) {
-                    if (catId != 0) {
-                        subCatId = topCategories.get(catId).getSub_cat_id();
-                        subCatName = topCategories.get(catId).getSub_cat_name();
+                if (position != -1) {
+                    if (position != 0) {
+                        subCatId = topCategories.get(position).getSub_cat_id();
+                        subCatName = topCategories.get(position).getSub_cat_name();
                         // The chosen id and name go into fields, not into the callback's locals.
                         // If another tap happens before the callback fires, the Intent carries the
                         // newer values.
                         VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 511, new AListener() {
                             @Override
-                            public void AventListener(int whatis, int nokri) {
+                            public void AventListener(int id, int code) {
                                 // The listener may be called off the main thread, so starting the
                                 // activity is posted back to the UI thread.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent kio = new Intent(MainActivityDashboard.this, ActivityTemplateFrag.class);
-                                        kio.putExtra("sub_cat_id", subCatId);
-                                        kio.putExtra("sub_cat_name", subCatName);
+                                        Intent intent = new Intent(MainActivityDashboard.this, ActivityTemplateFrag.class);
+                                        intent.putExtra("sub_cat_id", subCatId);
+                                        intent.putExtra("sub_cat_name", subCatName);
                                         // Every entry point to ActivityTemplateFrag passes the
                                         // same "main" type. The two entries differ only in
                                         // sub_cat_id and name.
-                                        kio.putExtra("type", "main");
-                                        startActivity(kio);
+                                        intent.putExtra("type", "main");
+                                        startActivity(intent);
                                     }
                                 });
                             }
@@ -205,12 +205,12 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
         // It opens the start screen and then finishes, and only once the listener fires.
         VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 523, new AListener() {
             @Override
-            public void AventListener(int whatis, int nokri) {
+            public void AventListener(int id, int code) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Intent kio = new Intent(MainActivityDashboard.this, ActivityStartScreen.class);
-                        startActivity(kio);
+                        Intent intent = new Intent(MainActivityDashboard.this, ActivityStartScreen.class);
+                        startActivity(intent);
                         finish();
                     }
                 });
@@ -251,12 +251,12 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
 
                 VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 512, new AListener() {
                     @Override
-                    public void AventListener(int whatis, int nokri) {
+                    public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Intent kio = new Intent(MainActivityDashboard.this, ActivitySearche.class);
-                                startActivity(kio);
+                                Intent intent = new Intent(MainActivityDashboard.this, ActivitySearche.class);
+                                startActivity(intent);
                             }
                         });
                     }
@@ -268,17 +268,17 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
             case R.id.iv_favourite: {
                 VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 513, new AListener() {
                     @Override
-                    public void AventListener(int whatis, int nokri) {
+                    public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Intent kio = new Intent(MainActivityDashboard.this, ActivityTemplateFrag.class);
+                                Intent intent = new Intent(MainActivityDashboard.this, ActivityTemplateFrag.class);
                                 // Sub-category id 0 together with the "Favorites" name opens the
                                 // favourites list through the same screen used for categories.
-                                kio.putExtra("sub_cat_id", 0);
-                                kio.putExtra("sub_cat_name", "Favorites");
-                                kio.putExtra("type", "main");
-                                startActivity(kio);
+                                intent.putExtra("sub_cat_id", 0);
+                                intent.putExtra("sub_cat_name", "Favorites");
+                                intent.putExtra("type", "main");
+                                startActivity(intent);
                             }
                         });
                     }
