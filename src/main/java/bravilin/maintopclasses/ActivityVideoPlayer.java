@@ -68,7 +68,7 @@ import bravilin.util.UtilAzrBalbina;
 public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickListener {
 
     public String  filePath = "";
-    public Dialog nativeDialog = null;
+    public Dialog downloadDialog = null;
     public ExoPlayer exoPlayer;
     public int downloadId = 0;
     public TextView downloadText;
@@ -171,29 +171,29 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
 
 
             // The dialog is built up front; if this fails the exception is only printed and
-            // ShowNativeDialog builds it again.
+            // ShowDownloadDialog builds it again.
             try {
-                nativeDialog = new Dialog(this);
-                nativeDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.native_ad_cu_dialog_verett_fynn, null));
-                nativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-                progressLayout = nativeDialog.findViewById(R.id.progress_bar);
-                downloadText = nativeDialog.findViewById(R.id.txtDowload);
-                AppCompatButton btnCancel = nativeDialog.findViewById(R.id.btnCancel);
+                downloadDialog = new Dialog(this);
+                downloadDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.native_ad_cu_dialog_verett_fynn, null));
+                downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+                progressLayout = downloadDialog.findViewById(R.id.progress_bar);
+                downloadText = downloadDialog.findViewById(R.id.txtDowload);
+                AppCompatButton btnCancel = downloadDialog.findViewById(R.id.btnCancel);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Cancel acts only once downloadId is nonzero.
                         if (downloadId != 0) {
                             PRDownloader.cancel(downloadId);
-                            HideNativeDialog();
+                            HideDownloadDialog();
                         }
 
                     }
                 });
                 // The dialog cannot be dismissed by back or an outside touch, only by cancel or by
                 // code.
-                nativeDialog.setCancelable(false);
-                nativeDialog.setCanceledOnTouchOutside(false);
+                downloadDialog.setCancelable(false);
+                downloadDialog.setCanceledOnTouchOutside(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
         super.onDestroy();
     }
 
-    public void CheckTemplateDownload(final AppCompatActivity activity, final String zipPath) {
+    public void CheckTemplateDownload(final AppCompatActivity activity, final String zipUrl) {
         PermissionListener permissionlistener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
@@ -225,12 +225,12 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                     final int progressPercentage[] = {0};
                     final int progressPercentagePrevious[] = {0};
 
-                    File file = new File(zipPath);
+                    File file = new File(zipUrl);
 
                     // The allowed set keeps slashes, colon, query separators and '%' intact, so
                     // the URL structure and any already-escaped sequences survive while spaces and
                     // other characters get escaped.
-                    String downloadUrlWorking = Uri.encode(zipPath, "@#&=*+-_.,:!?()/~'%");
+                    String downloadUrl = Uri.encode(zipUrl, "@#&=*+-_.,:!?()/~'%");
 
                     // Must match the folder unzipFileName creates: "/x/abc.zip" gives
                     // filesDir/abc. Every ".zip" in the name is removed, not just the suffix.
@@ -240,7 +240,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                     if (extractedFolder.exists() && extractedFolder.isDirectory()) {
                         openExtractedFolder(activity, extractedFolder);
                     } else {
-                        ShowNativeDialog();
+                        ShowDownloadDialog();
                         if (Status.RUNNING == PRDownloader.getStatus(downloadId)) {
                             PRDownloader.pause(downloadId);
                         } else if (Status.PAUSED == PRDownloader.getStatus(downloadId)) {
@@ -249,7 +249,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                             // The returned id replaces downloadId so the cancel button targets
                             // this download; the file is saved in the files folder under the zip's
                             // own name, which unzipFileName reads back.
-                            downloadId = PRDownloader.download(downloadUrlWorking,
+                            downloadId = PRDownloader.download(downloadUrl,
                                     activity.getFilesDir().getPath(),
                                     file.getName()).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {
                                 @Override
@@ -262,7 +262,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                             }).setOnCancelListener(new OnCancelListener() {
                                 @Override
                                 public void onCancel() {
-                                    HideNativeDialog();
+                                    HideDownloadDialog();
                                 }
                             }).setOnProgressListener(new OnProgressListener() {
                                 @Override
@@ -297,14 +297,14 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                                         openExtractedFolder(activity, extractedFolder);
                                     } else {
                                         deleteFolder(extractedFolder);
-                                        HideNativeDialog();
+                                        HideDownloadDialog();
                                         UtilAzrBalbina.showToastShortForErrorOccured(activity);
                                     }
                                 }
 
                                 @Override
                                 public void onError(com.downloader.Error error) {
-                                    HideNativeDialog();
+                                    HideDownloadDialog();
                                     UtilAzrBalbina.showToastShortForErrorOccured(activity);
                                 }
                             });
@@ -334,7 +334,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
      * are skipped without failing.
      */
     private boolean unzipFileName(final Activity activity, final String filename) {
-        boolean CheckPass = false;
+        boolean extracted = false;
         int BUFFER_SIZE = 1024;
         byte[] buffer = new byte[BUFFER_SIZE];
         try {
@@ -387,11 +387,11 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                 }
             }
             System.out.println("Finished Unzipping");
-            CheckPass = true;
+            extracted = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return CheckPass;
+        return extracted;
     }
 
     /** Deletes a file, or a folder with all it holds. */
@@ -405,11 +405,11 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
         file.delete();
     }
 
-    public void HideNativeDialog() {
+    public void HideDownloadDialog() {
         try {
-            if (nativeDialog != null) {
-                if (nativeDialog.isShowing()) {
-                    nativeDialog.dismiss();
+            if (downloadDialog != null) {
+                if (downloadDialog.isShowing()) {
+                    downloadDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -417,40 +417,40 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
         }
     }
 
-    public void ShowNativeDialog() {
+    public void ShowDownloadDialog() {
         try {
             // Builds the dialog with the same setup as onCreate when that construction left it
             // null.
-            if (nativeDialog == null) {
-                nativeDialog = new Dialog(this);
-                nativeDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.native_ad_cu_dialog_verett_fynn, null));
-                nativeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
-                progressLayout = nativeDialog.findViewById(R.id.progress_bar);
-                downloadText = nativeDialog.findViewById(R.id.txtDowload);
-                AppCompatButton btnCancel = nativeDialog.findViewById(R.id.btnCancel);
+            if (downloadDialog == null) {
+                downloadDialog = new Dialog(this);
+                downloadDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.native_ad_cu_dialog_verett_fynn, null));
+                downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
+                progressLayout = downloadDialog.findViewById(R.id.progress_bar);
+                downloadText = downloadDialog.findViewById(R.id.txtDowload);
+                AppCompatButton btnCancel = downloadDialog.findViewById(R.id.btnCancel);
                 btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (downloadId != 0) {
                             PRDownloader.cancel(downloadId);
-                            HideNativeDialog();
+                            HideDownloadDialog();
                         }
                     }
                 });
-                nativeDialog.setCancelable(false);
-                nativeDialog.setCanceledOnTouchOutside(false);
+                downloadDialog.setCancelable(false);
+                downloadDialog.setCanceledOnTouchOutside(false);
             }
 
             // Resets the bar to 0 each time so the previous download's percentage is not shown.
             progressLayout.setProgress(defaultIndex, false);
             // Hides the activity's ad view while the download dialog is up.
-            View linearLayoutAd = findViewById(R.id.mainAd);
-            if (linearLayoutAd != null) {
-                linearLayoutAd.setVisibility(View.GONE);
+            View adView = findViewById(R.id.mainAd);
+            if (adView != null) {
+                adView.setVisibility(View.GONE);
             }
-            nativeDialog.show();
+            downloadDialog.show();
             // Width is set after show() so the dialog spans the screen.
-            nativeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            downloadDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -468,7 +468,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
         if (activity.isFinishing()) {
             return;
         }
-        HideNativeDialog();
+        HideDownloadDialog();
         if (extractedFolder == null) {
             return;
         }
@@ -488,7 +488,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                 // startActivity runs on the main thread whatever thread calls back.
                 VidMakerApp.getInstance().showthatOne(this, 511, new AListener() {
                     @Override
-                    public void AventListener(int id, int counts) {
+                    public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -517,10 +517,10 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
 
             VidMakerApp.getInstance().showthatOne(this, 73, new ExitAdListener(this));
         } else {
-            Intent intent1 = new Intent(this, SplashAppActivity.class);
+            Intent intent = new Intent(this, SplashAppActivity.class);
             // Clears the back stack so the splash screen becomes the only activity in the task.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
             finish();
         }
 

@@ -71,6 +71,6 @@ public class ActivityTemplateListTest {
         File folder = new File(editor.getStringExtra("filepath"));
         assertEquals(new File(player.getFilesDir(), "tpl_rose/tpl_rose"), folder);
         assertTrue(new File(folder, "1.png").isFile() && new File(folder, "audio.mp3").isFile());
-        assertFalse(player.nativeDialog.isShowing());
+        assertFalse(player.downloadDialog.isShowing());
     }
 }
