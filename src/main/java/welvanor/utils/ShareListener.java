@@ -37,10 +37,10 @@ public class ShareListener implements PermissionListener {
 
         // The local name is the last URL segment, so two URLs that end with the same name share
         // one cached file.
-        File selectedvideorec = new File(targetDirectory.getAbsolutePath() + "/" + fileUrl.substring(fileUrl.lastIndexOf('/') + 1));
+        File sharedFile = new File(targetDirectory.getAbsolutePath() + "/" + fileUrl.substring(fileUrl.lastIndexOf('/') + 1));
 
         try {
-            if (!selectedvideorec.exists()) {
+            if (!sharedFile.exists()) {
                 // Must be set before execute, because the task reads currentActivity both in
                 // onPreExecute and after the download.
                 UtilsQuinn.currentActivity = activity;
@@ -50,16 +50,16 @@ public class ShareListener implements PermissionListener {
             } else {
                 //This block Share file
                 if (shareTarget.equalsIgnoreCase("common")) {
-                    UtilsQuinn.CommonShareWithImage(activity, selectedvideorec, shareText);
+                    UtilsQuinn.CommonShareWithImage(activity, sharedFile, shareText);
                 } else if (shareTarget.equalsIgnoreCase("fb")) {
-                    UtilsQuinn.shareWithFacebook(activity, selectedvideorec, shareText);
+                    UtilsQuinn.shareWithFacebook(activity, sharedFile, shareText);
                 } else if (shareTarget.equalsIgnoreCase("whatsapp")) {
-                    UtilsQuinn.shareFileWithWhatsApp(activity, selectedvideorec, shareText);
+                    UtilsQuinn.shareFileWithWhatsApp(activity, sharedFile, shareText);
                 } else if (shareTarget.equalsIgnoreCase("instagram")) {
-                    UtilsQuinn.shareWithInstagram(activity, selectedvideorec);
+                    UtilsQuinn.shareWithInstagram(activity, sharedFile);
                 }
             }
-        }catch (Exception hj){hj.printStackTrace();}
+        }catch (Exception e){e.printStackTrace();}
 
     }
 

@@ -20,6 +20,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -252,7 +253,7 @@ public class UtilsQuinn {
             // replaces it.
             permissionListener = new ShareListener(myDir, context, fileUrl, shareMsg, "whatsapp");
 
-            TedPermission.Builder buildermm = TedPermission.create()
+            TedPermission.Builder builder = TedPermission.create()
                     .setPermissionListener(permissionListener)
                     .setRationaleTitle("Storage access permission !")
                     .setRationaleMessage("This permission will help to store images and photos in device gallery on phone storage and sd card.")
@@ -261,7 +262,7 @@ public class UtilsQuinn {
                     .setGotoSettingButtonText("Setting")
                     .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            buildermm.check();
+            builder.check();
         }
 
     }
@@ -275,24 +276,24 @@ public class UtilsQuinn {
     public static void CommonShareWithImage(Activity activity, File selectedFiles, String shareMsg) {
         File fileWithinMyDir = null;
         try {
-            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             fileWithinMyDir = new File(selectedFiles.getAbsolutePath());
-            whatsappIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority must match the provider declared in the manifest, otherwise
             // getUriForFile throws.
             Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", fileWithinMyDir);
-            whatsappIntent.setType("image/*");
+            shareIntent.setType("image/*");
 
-            whatsappIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
 
-            whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
 
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareMsg);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMsg);
 
             // addFlags runs after setFlags, so the read grant survives on the chooser intent.
-            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            activity.startActivity(Intent.createChooser(whatsappIntent, "Share via"));
+            activity.startActivity(Intent.createChooser(shareIntent, "Share via"));
         } catch (Exception e) {
             showToastShortForErrorOccured(activity);
         }
@@ -303,11 +304,11 @@ public class UtilsQuinn {
      * Looks for the Facebook app among the apps that can handle the send intent. If it is missing,
      * the message is opened in a browser through the web sharer instead.
      */
-    public static void shareWithFacebook(Activity context, File selectedvideorec, String shareMsg) {
+    public static void shareWithFacebook(Activity context, File sharedFile, String shareMsg) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Uri photoURI = FileProvider.getUriForFile(context.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", selectedvideorec);
+        Uri photoURI = FileProvider.getUriForFile(context.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", sharedFile);
         share.setType("image/*");
 
         share.putExtra(Intent.EXTRA_STREAM, photoURI);
@@ -383,7 +384,7 @@ public class UtilsQuinn {
 
 
 
-        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(com.jaltazo.videomaster.videocreator.selnetro.R.string.alternate_apname));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.alternate_apname));
 
         intent.putExtra(Intent.EXTRA_TEXT, shareMsg);
 
@@ -391,7 +392,7 @@ public class UtilsQuinn {
 
         try {
             activity.startActivity(Intent.createChooser(intent, "Share Video"));
-        } catch (Exception hg) {
+        } catch (Exception e) {
             Toast.makeText(activity, "Error: Cannot open video file.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -402,14 +403,14 @@ public class UtilsQuinn {
      * gives "unknown_file".
      */
     public static String getFileName(String filePath) {
-        String FinalName = "unknown_file";
+        String name = "unknown_file";
         try {
             if (filePath != null)
-                FinalName = filePath.substring(filePath.lastIndexOf("/") + 1);
+                name = filePath.substring(filePath.lastIndexOf("/") + 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return FinalName;
+        return name;
     }
 
 
@@ -431,24 +432,23 @@ public class UtilsQuinn {
 
             // The cast assumes currentActivity is an AppCompatActivity; with null no dialog is
             // shown, but the download still runs.
-            AppCompatActivity mActivity = (AppCompatActivity) currentActivity;
-            if (mActivity != null) {
+            AppCompatActivity activity = (AppCompatActivity) currentActivity;
+            if (activity != null) {
 
-                dialogBuilder = new AlertDialog.Builder(mActivity);
-                LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View layout_pwd = inflater.inflate(com.jaltazo.videomaster.videocreator.selnetro.R.layout.custom_psdrogress_cook, null);
-                TextView txtTitle = layout_pwd.findViewById(com.jaltazo.videomaster.videocreator.selnetro.R.id.txtTitle);
+                dialogBuilder = new AlertDialog.Builder(activity);
+                LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                View layout = inflater.inflate(R.layout.custom_psdrogress_cook, null);
+                TextView txtTitle = layout.findViewById(R.id.txtTitle);
                 txtTitle.setText("Downloading video, Please wait !");
-                dialogBuilder.setView(layout_pwd);
+                dialogBuilder.setView(layout);
                 dialogBuilder.setCancelable(false);
                 progressDialog = dialogBuilder.create();
                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 Window window = progressDialog.getWindow();
-                // 17 is Gravity.CENTER.
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
                 layoutParams.copyFrom(window.getAttributes());
-                Display display = mActivity.getWindowManager().getDefaultDisplay();
+                Display display = activity.getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
                 // The dialog is sized to the whole display so its transparent background covers
@@ -466,21 +466,21 @@ public class UtilsQuinn {
          * Downloading file in background thread
          */
         @Override
-        public String doInBackground(String... f_url) {
+        public String doInBackground(String... params) {
             // These values are stored in fields because onPostExecute reads them after the
             // background work ends.
-            directory = f_url[1];
-            shareMsg = f_url[2];
-            fileName = f_url[3];
-            shareTarget = f_url[4];
+            directory = params[1];
+            shareMsg = params[2];
+            fileName = params[3];
+            shareTarget = params[4];
 
             int count;
             try {
-                URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URL url = new URL(params[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // getting file length
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer; output stream to write file; both
                 // are closed on every path
@@ -494,7 +494,7 @@ public class UtilsQuinn {
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                         // writing data to file
                         output.write(data, 0, count);
@@ -522,7 +522,7 @@ public class UtilsQuinn {
          * After completing background task
          **/
         @Override
-        public void onPostExecute(String file_url) {
+        public void onPostExecute(String result) {
             // dismiss the dialog after the file was downloaded
             try {
                 // Wrapped in a try block, because dismissing can throw once the activity window is
@@ -532,23 +532,23 @@ public class UtilsQuinn {
                         progressDialog.dismiss();
                     }
                 }
-            }catch (Exception ijk){ijk.printStackTrace();}
+            }catch (Exception e){e.printStackTrace();}
 
-            File selectedvideorec = new File(directory + "/" + fileName);
+            File sharedFile = new File(directory + "/" + fileName);
 
             // A failed or missing download leads to no share, and the user is told.
-            if (!selectedvideorec.exists()) {
+            if (!sharedFile.exists()) {
                 showToastShortForErrorOccured(currentActivity);
             } else {
                 // Any target other than these four strings is ignored without notice.
                 if (shareTarget.equalsIgnoreCase("common")) {
-                    CommonShareWithImage(currentActivity, selectedvideorec, shareMsg);
+                    CommonShareWithImage(currentActivity, sharedFile, shareMsg);
                 } else if (shareTarget.equalsIgnoreCase("fb")) {
-                    shareWithFacebook(currentActivity, selectedvideorec, shareMsg);
+                    shareWithFacebook(currentActivity, sharedFile, shareMsg);
                 } else if (shareTarget.equalsIgnoreCase("whatsapp")) {
-                    shareFileWithWhatsApp(currentActivity, selectedvideorec, shareMsg);
+                    shareFileWithWhatsApp(currentActivity, sharedFile, shareMsg);
                 } else if (shareTarget.equalsIgnoreCase("instagram")) {
-                    shareWithInstagram(currentActivity, selectedvideorec);
+                    shareWithInstagram(currentActivity, sharedFile);
                 }
             }
         }
@@ -578,12 +578,12 @@ public class UtilsQuinn {
     /**
      * Shows a custom toast layout; a null activity does nothing.
      */
-    public static void showToastShort(String Message, Activity activity) {
+    public static void showToastShort(String message, Activity activity) {
         if (activity != null) {
             LayoutInflater layoutinflater = activity.getLayoutInflater();
-            View layout = layoutinflater.inflate(com.jaltazo.videomaster.videocreator.selnetro.R.layout.toast_layout_ik_madelyn_gogo, null);
-            TextView txt = layout.findViewById(com.jaltazo.videomaster.videocreator.selnetro.R.id.toast_text);
-            txt.setText(Message);
+            View layout = layoutinflater.inflate(R.layout.toast_layout_ik_madelyn_gogo, null);
+            TextView txt = layout.findViewById(R.id.toast_text);
+            txt.setText(message);
             Toast t = new Toast(activity);
             t.setDuration(Toast.LENGTH_SHORT);
             t.setView(layout);
@@ -594,8 +594,8 @@ public class UtilsQuinn {
     public static void showToastShortForErrorOccured(Activity activity) {
         if (activity != null) {
             LayoutInflater layoutinflater = activity.getLayoutInflater();
-            View layout = layoutinflater.inflate(com.jaltazo.videomaster.videocreator.selnetro.R.layout.toast_layout_ik_madelyn_gogo, null);
-            TextView txt = layout.findViewById(com.jaltazo.videomaster.videocreator.selnetro.R.id.toast_text);
+            View layout = layoutinflater.inflate(R.layout.toast_layout_ik_madelyn_gogo, null);
+            TextView txt = layout.findViewById(R.id.toast_text);
             txt.setText("Something Went Wrong, Error Occurred!");
             Toast t = new Toast(activity);
             t.setDuration(Toast.LENGTH_SHORT);
