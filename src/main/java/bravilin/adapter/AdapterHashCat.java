@@ -59,7 +59,7 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SubCatViewHolder subCatViewHolder = (SubCatViewHolder) holder;
         subCatViewHolder.title.setText(subCatList.getSub_cat_name());
         Glide.with(context)
-                .load(UtilAzrBalbina.getClodeAgent(subCatList.getPreview_image()))
+                .load(UtilAzrBalbina.getGlideUrl(subCatList.getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.default_img_hdfori_yden_babatunde)
                 .error(R.drawable.default_img_hdfori_yden_babatunde)

@@ -48,7 +48,7 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
         DataLocalTopCat dataLocalTopCat = categories.get(holder.getAdapterPosition());
 
         Glide.with(context)
-                .load(UtilAzrBalbina.getClodeAgent(dataLocalTopCat.getPreview_image()))
+                .load(UtilAzrBalbina.getGlideUrl(dataLocalTopCat.getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.img_bg_df_circle_avin_hanisi)
                 .error(R.drawable.img_bg_df_circle_avin_hanisi)

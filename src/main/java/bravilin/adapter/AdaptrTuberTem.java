@@ -139,7 +139,7 @@ public class AdaptrTuberTem extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 templateViewHolder.newTagCard.setVisibility(View.GONE);
             }
             Glide.with(context)
-                    .load(UtilAzrBalbina.getClodeAgent(template.getVideo_thumb().trim()))
+                    .load(UtilAzrBalbina.getGlideUrl(template.getVideo_thumb().trim()))
                     .dontAnimate()
                     .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)

@@ -68,7 +68,7 @@ public class PagerAdapter extends androidx.viewpager.widget.PagerAdapter {
       // A Glide failure is logged so the page still gets its click handlers and is added.
       try {
         Glide.with(this.context)
-                .load(UtilAzrBalbina.getClodeAgent(this.templates.get(position).getPreview_image()))
+                .load(UtilAzrBalbina.getGlideUrl(this.templates.get(position).getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                 .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)

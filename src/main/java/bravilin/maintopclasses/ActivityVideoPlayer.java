@@ -131,13 +131,13 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                 // shown.
                 if (!templateItem.getVideo_link().equalsIgnoreCase("")) {
 
-                    Glide.with(this).load(UtilAzrBalbina.getClodeAgent(templateItem.getPreview_image())).apply(
+                    Glide.with(this).load(UtilAzrBalbina.getGlideUrl(templateItem.getPreview_image())).apply(
                             new RequestOptions().placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru).error(R.drawable.default_img_ver_sdfgmall_ameson_badru).dontAnimate()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumbnailView);
 
                     playerView.hideController();
                     // Initialize ExoPlayer
-                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(UtilAzrBalbina.originalURL(templateItem.getVideo_link())));
+                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(UtilAzrBalbina.encodedURL(templateItem.getVideo_link())));
                     // Starts from position 0 ms.
                     exoPlayer.setMediaItem(mediaItem, 0);
                     playerView.setPlayer(exoPlayer);

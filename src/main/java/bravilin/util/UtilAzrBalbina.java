@@ -52,7 +52,7 @@ public class UtilAzrBalbina {
     /**
      * Key used by signHmacSha256Base64 to sign API request parameters.
      */
-    private static final String URL_API_SECRET_KEY_JKO = "YOUR_HMAC_SECRET_KEY";
+    private static final String URL_API_SECRET_KEY = "YOUR_HMAC_SECRET_KEY";
 
     public static final ArrayList<String> userProfileColors = new ArrayList<>();
 
@@ -83,11 +83,11 @@ public class UtilAzrBalbina {
 
         // Any single connected network type counts as available, whether or not it actually
         // reaches the internet.
-        NetworkInfo[] netinfo = connMgr.getAllNetworkInfo();
+        NetworkInfo[] networks = connMgr.getAllNetworkInfo();
 
-        if (netinfo != null) {
-            for (NetworkInfo anetinfo : netinfo) {
-                if (anetinfo.getState() == NetworkInfo.State.CONNECTED) {
+        if (networks != null) {
+            for (NetworkInfo network : networks) {
+                if (network.getState() == NetworkInfo.State.CONNECTED) {
                     return true;
                 }
             }
@@ -187,22 +187,22 @@ public class UtilAzrBalbina {
      * Encodes spaces and matched symbol or emoji characters in the last path segment only; the
      * host and directories are kept as given. On any exception the space-encoded URL is returned.
      */
-    public static String originalURL(String url) {
+    public static String encodedURL(String url) {
         url = url.replaceAll(" ", "%20").trim();
         try {
-            int endpoint = url.lastIndexOf("/");
-            String originalURL = url.substring(0, endpoint + 1);
-            String removedURL = url.substring(endpoint + 1);
-            Matcher utfMatch = Pattern.compile("([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee])").matcher(removedURL);
-            String utfStr;
-            while (utfMatch.find()) {
-                utfStr = utfMatch.group();
-                String utfcodeFIleName = URLEncoder.encode(utfStr, "UTF-8");
+            int lastSlash = url.lastIndexOf("/");
+            String folderURL = url.substring(0, lastSlash + 1);
+            String fileName = url.substring(lastSlash + 1);
+            Matcher matcher = Pattern.compile("([\\u20a0-\\u32ff\\ud83c\\udc00-\\ud83d\\udeff\\udbb9\\udce5-\\udbb9\\udcee])").matcher(fileName);
+            String symbol;
+            while (matcher.find()) {
+                symbol = matcher.group();
+                String encodedSymbol = URLEncoder.encode(symbol, "UTF-8");
                 // replace changes every occurrence of the matched character at once, so later
                 // matches of the same character find nothing left to replace.
-                removedURL = removedURL.replace(utfMatch.group(), utfcodeFIleName);
+                fileName = fileName.replace(matcher.group(), encodedSymbol);
             }
-            return originalURL + removedURL;
+            return folderURL + fileName;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,10 +217,10 @@ public class UtilAzrBalbina {
         String hashedString = "";
 
         try {
-            Mac sha256_HMAC = Mac.getInstance("HmacSHA256");
-            SecretKeySpec secret_key = new SecretKeySpec(URL_API_SECRET_KEY_JKO.getBytes("UTF-8"), "HmacSHA256");
-            sha256_HMAC.init(secret_key);
-            byte[] rawHmac = sha256_HMAC.doFinal(data.getBytes("UTF-8"));
+            Mac mac = Mac.getInstance("HmacSHA256");
+            SecretKeySpec secretKey = new SecretKeySpec(URL_API_SECRET_KEY.getBytes("UTF-8"), "HmacSHA256");
+            mac.init(secretKey);
+            byte[] rawHmac = mac.doFinal(data.getBytes("UTF-8"));
             //byte[] is just a byte array not a plain text nor a string. that is way we need to encode one more time before using.
             hashedString = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
         } catch (Exception e) {
@@ -230,7 +230,7 @@ public class UtilAzrBalbina {
 
     }
 
-    public static GlideUrl getClodeAgent(String src) {
+    public static GlideUrl getGlideUrl(String src) {
         return new GlideUrl(src, RequestHeaders.agentHeaders);
     }
 

@@ -103,7 +103,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
         // load images into the layout image views !
         if (!homeImageOneUrl.isEmpty()) {
             Glide.with(getActivity()).
-                    load(UtilAzrBalbina.getClodeAgent(homeImageOneUrl))
+                    load(UtilAzrBalbina.getGlideUrl(homeImageOneUrl))
                     .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
@@ -112,7 +112,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
 
         if (!homeImageTwoUrl.isEmpty()) {
             Glide.with(getActivity()).
-                    load(UtilAzrBalbina.getClodeAgent(homeImageTwoUrl))
+                    load(UtilAzrBalbina.getGlideUrl(homeImageTwoUrl))
                     .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
@@ -121,7 +121,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
 
         if (!homeImageThreeUrl.isEmpty()) {
             Glide.with(getActivity()).
-                    load(UtilAzrBalbina.getClodeAgent(homeImageThreeUrl))
+                    load(UtilAzrBalbina.getGlideUrl(homeImageThreeUrl))
                     .placeholder(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .error(R.drawable.default_img_ver_sdfgmall_ameson_badru)
                     .fallback(R.drawable.default_img_ver_sdfgmall_ameson_badru)
