@@ -36,7 +36,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // A fresh task is created for each click, since an async task can be executed only once.
-        videoEditActivity.applyFilterTask = videoEditActivity.new applyFiler();
-        videoEditActivity.applyFilterTask.execute(new Void[0]);
+        videoEditActivity.renderTask = videoEditActivity.new RenderVideoTask();
+        videoEditActivity.renderTask.execute(new Void[0]);
     }
 }

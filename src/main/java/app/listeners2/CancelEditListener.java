@@ -26,8 +26,8 @@ public final class CancelEditListener implements View.OnClickListener {
         videoEditActivity.progress = 0;
         // Passing true allows the running task to be interrupted; progress is reset before the
         // cancel. There is no task while a picked video is converted.
-        if (videoEditActivity.applyFilterTask != null) {
-            videoEditActivity.applyFilterTask.cancel(true);
+        if (videoEditActivity.renderTask != null) {
+            videoEditActivity.renderTask.cancel(true);
         }
         // The cancel happens even when the activity is already finishing, but no dialog or finish
         // calls are made then.

@@ -81,7 +81,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
     public ProgressBar progressBar;
     public TextView progressText;
     public int progress;
-    public applyFiler applyFilterTask;
+    public RenderVideoTask renderTask;
     /** Name of the rendered video in the external cache folder. */
     public String processedFile;
     /** Absolute path of the video made in the second tab. */
@@ -228,7 +228,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
     }
 
     /** Renders the template's images, with the user's replacements, and its music into a video. */
-    public class applyFiler extends AsyncTask<Void, Void, Void> {
+    public class RenderVideoTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... voids) {
             processedFile = "JaltaZo_" + System.currentTimeMillis() + ".mp4";
