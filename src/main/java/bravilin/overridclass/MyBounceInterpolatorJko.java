@@ -9,9 +9,9 @@ public class MyBounceInterpolatorJko implements Interpolator {
     public double damping = 1.0;
     public double frequency = 10.0;
 
-    public MyBounceInterpolatorJko(double d, double f) {
-        this.damping = d;
-        this.frequency = f;
+    public MyBounceInterpolatorJko(double damping, double frequency) {
+        this.damping = damping;
+        this.frequency = frequency;
     }
 
     @Override

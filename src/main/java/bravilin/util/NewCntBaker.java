@@ -28,10 +28,10 @@ public class NewCntBaker {
             httpClientBuilder.readTimeout(50, TimeUnit.SECONDS);
 
             try {
-                CustomTLSSocketFactory tlsSker = new CustomTLSSocketFactory();
+                CustomTLSSocketFactory tlsFactory = new CustomTLSSocketFactory();
                 // If the TLS factory cannot be created, the stack trace is printed and the client
                 // is built with the default socket factory.
-                httpClientBuilder.sslSocketFactory(tlsSker, tlsSker.systemDefaultTrustManager());
+                httpClientBuilder.sslSocketFactory(tlsFactory, tlsFactory.systemDefaultTrustManager());
             } catch (KeyManagementException | NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
