@@ -35,7 +35,7 @@ import bravilin.util.DataConstantBalbina;
  * listener fires, so a listener that never calls back leaves the tap with no effect.
  */
 public class MainActivityDashboard extends AppCompatActivity implements View.OnClickListener {
-    public SharedPreferences pref_mvbitmaster;
+    public SharedPreferences prefs;
 
     public ViewPager viewPager;
 
@@ -85,11 +85,11 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
 
         // These four reads are stored in locals that nothing in this method uses. The "x" and 0
         // defaults are what they return when no value has been saved yet.
-        pref_mvbitmaster = getSharedPreferences("pref_mvbitmaster", MODE_PRIVATE);
-        String extrr_id = pref_mvbitmaster.getString("extrr_id", "x");
-        String extrtoken = pref_mvbitmaster.getString("extroken", "x");
-        int avb_is_primium = pref_mvbitmaster.getInt("extra_is_primium", 0);
-        int avb_is_user_login = pref_mvbitmaster.getInt("pref_user_login", 0);
+        prefs = getSharedPreferences("pref_mvbitmaster", MODE_PRIVATE);
+        String userId = prefs.getString("extrr_id", "x");
+        String userToken = prefs.getString("extroken", "x");
+        int isPremium = prefs.getInt("extra_is_primium", 0);
+        int userLogin = prefs.getInt("pref_user_login", 0);
 
         viewPager = findViewById(R.id.viewPager);
         menuImage = findViewById(R.id.img_menu);
