@@ -35,7 +35,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         // A fresh task is created for each click, since an async task can be executed only once.
-        activity.applyFilterTask = activity.new applyFiler();
-        activity.applyFilterTask.execute();
+        activity.renderTask = activity.new RenderVideoTask();
+        activity.renderTask.execute();
     }
 }

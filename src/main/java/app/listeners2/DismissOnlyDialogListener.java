@@ -3,16 +3,16 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import bravilin.editor.VideoEditActivity$7;
+import bravilin.editor.CancelProgressClickListener;
 
 /**
  * Only closes the dialog and leaves the activity and its task alone.
  */
 public final class DismissOnlyDialogListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final VideoEditActivity$7 owner;
+    public final CancelProgressClickListener owner;
 
-    public DismissOnlyDialogListener(VideoEditActivity$7 owner, Dialog dialog) {
+    public DismissOnlyDialogListener(CancelProgressClickListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ public final class DismissOnlyDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dismiss is skipped while the activity is finishing or when the dialog is already
         // hidden.
-        if (!owner.this$0.isFinishing() && dialog.isShowing()) {
+        if (!owner.activity.isFinishing() && dialog.isShowing()) {
             dialog.dismiss();
         }
     }

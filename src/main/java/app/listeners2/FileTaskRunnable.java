@@ -1,8 +1,7 @@
 package app.listeners2;
 
-
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$2;
+import bravilin.editor.SavedVideoListener;
 
 import welvanor.utils.UtilsQuinn;
 
@@ -27,7 +26,7 @@ public final class FileTaskRunnable implements Runnable {
             activity.endProcessing();
             // The progress dialog is already closed and processing ended before the file step
             // begins.
-            UtilsQuinn.FileTask(activity, activity.processedFile, true, new VideoEditActivity$2(activity));
+            UtilsQuinn.FileTask(activity, activity.processedFile, true, new SavedVideoListener(activity));
         }
     }
 }

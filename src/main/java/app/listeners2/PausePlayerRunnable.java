@@ -1,19 +1,19 @@
 package app.listeners2;
 
-import bravilin.editor.VideoEditActivity$5$1;
+import bravilin.editor.PreviewStopTask;
 
 /**
  * Pauses the edit screen's player without releasing it.
  */
 public final class PausePlayerRunnable implements Runnable {
-    public final VideoEditActivity$5$1 owner;
+    public final PreviewStopTask owner;
 
-    public PausePlayerRunnable(VideoEditActivity$5$1 owner) {
+    public PausePlayerRunnable(PreviewStopTask owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        this.owner.this$1.this$0.player.setPlayWhenReady(false);
+        this.owner.listener.activity.player.setPlayWhenReady(false);
     }
 }

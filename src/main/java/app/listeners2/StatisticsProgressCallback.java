@@ -4,7 +4,7 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$4;
+import bravilin.editor.ProgressTextRunnable;
 
 /**
  * Turns FFmpeg time statistics into progress on the edit screen.
@@ -21,7 +21,7 @@ public final class StatisticsProgressCallback implements StatisticsCallback {
         // A null progress bar means the view is not ready, so the update is skipped.
         if (activity.progressBar != null) {
             activity.progress = activity.progressFromTime(statistics.getTime());
-            activity.runOnUiThread(new VideoEditActivity$4(activity));
+            activity.runOnUiThread(new ProgressTextRunnable(activity));
             // The bar is updated here directly, outside the posted runnable, on the calling
             // thread.
             activity.progressBar.setProgress(activity.progress, false);

@@ -4,7 +4,7 @@ import com.arthenica.mobileffmpeg.Statistics;
 import com.arthenica.mobileffmpeg.StatisticsCallback;
 
 import bravilin.editor.VideoEditActivity;
-import bravilin.editor.VideoEditActivity$3;
+import bravilin.editor.ProgressTextRunnable;
 
 /**
  * Maps FFmpeg statistics time to progress and posts a UI update.
@@ -21,7 +21,7 @@ public final class StatisticsTimeCallback implements StatisticsCallback {
         // Skips updates until the progress bar exists.
         if (activity.progressBar != null) {
             activity.progress = activity.progressFromTime(statistics.getTime());
-            activity.runOnUiThread(new VideoEditActivity$3(activity));
+            activity.runOnUiThread(new ProgressTextRunnable(activity));
             // The progress is set from this thread right after posting the runnable.
             activity.progressBar.setProgress(activity.progress, false);
         }

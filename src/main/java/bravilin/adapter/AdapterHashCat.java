@@ -28,8 +28,8 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Context context;
     public OnItemClickListener onItemClickListener;
 
-    public AdapterHashCat(Context context, ArrayList<DataSubCategor.SubCatList> dataArrayList) {
-        this.subCategories = dataArrayList;
+    public AdapterHashCat(Context context, ArrayList<DataSubCategor.SubCatList> subCategories) {
+        this.subCategories = subCategories;
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public class AdapterHashCat extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SubCatViewHolder subCatViewHolder = (SubCatViewHolder) holder;
         subCatViewHolder.title.setText(subCatList.getSub_cat_name());
         Glide.with(context)
-                .load(UtilAzrBalbina.getClodeAgent(subCatList.getPreview_image()))
+                .load(UtilAzrBalbina.getGlideUrl(subCatList.getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.default_img_hdfori_yden_babatunde)
                 .error(R.drawable.default_img_hdfori_yden_babatunde)

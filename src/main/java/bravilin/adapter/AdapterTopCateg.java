@@ -43,12 +43,12 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final TopCategViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull final TopCategViewHolder holder, int position) {
         // Uses the live adapter position rather than the bound index.
         DataLocalTopCat dataLocalTopCat = categories.get(holder.getAdapterPosition());
 
         Glide.with(context)
-                .load(UtilAzrBalbina.getClodeAgent(dataLocalTopCat.getPreview_image()))
+                .load(UtilAzrBalbina.getGlideUrl(dataLocalTopCat.getPreview_image()))
                 .dontAnimate()
                 .placeholder(R.drawable.img_bg_df_circle_avin_hanisi)
                 .error(R.drawable.img_bg_df_circle_avin_hanisi)
@@ -76,7 +76,7 @@ public class AdapterTopCateg extends RecyclerView.Adapter<AdapterTopCateg.TopCat
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int catId, int pos);
+        void onItemClick(View view, int position, int action);
     }
 
     public class TopCategViewHolder extends RecyclerView.ViewHolder {

@@ -81,7 +81,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
     public ProgressBar progressBar;
     public TextView progressText;
     public int progress;
-    public applyFiler applyFilterTask;
+    public RenderVideoTask renderTask;
     /** Name of the rendered video in the external cache folder. */
     public String processedFile;
     /** Absolute path of the video made in the second tab. */
@@ -128,7 +128,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
         progressDialog.setCancelable(false);
         progressBar = progressDialog.findViewById(R.id.progressBar);
         progressText = progressDialog.findViewById(R.id.txtProgress);
-        progressDialog.findViewById(R.id.btnCancel).setOnClickListener(new VideoEditActivity$7(this));
+        progressDialog.findViewById(R.id.btnCancel).setOnClickListener(new CancelProgressClickListener(this));
     }
 
     public File templateAudio() {
@@ -149,7 +149,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
         if (player == null) {
             player = new ExoPlayer.Builder(this).build();
             playerView.setPlayer(player);
-            player.addListener(new VideoEditActivity$5(this));
+            player.addListener(new PreviewReadyListener(this));
             player.setMediaItem(MediaItem.fromUri(Uri.fromFile(templateAudio())), 0);
             player.prepare();
         }
@@ -228,7 +228,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
     }
 
     /** Renders the template's images, with the user's replacements, and its music into a video. */
-    public class applyFiler extends AsyncTask<Void, Void, Void> {
+    public class RenderVideoTask extends AsyncTask<Void, Void, Void> {
         @Override
         public Void doInBackground(Void... voids) {
             processedFile = "JaltaZo_" + System.currentTimeMillis() + ".mp4";
