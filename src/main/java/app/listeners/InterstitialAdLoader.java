@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
-import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp$1;
+import com.jaltazo.videomaster.videocreator.selnetro.SharedInterstitialLoadCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class InterstitialAdLoader implements Runnable {
                     app.getString(
                             R.string.full_id_admob),
                     new AdRequest.Builder().build(),
-                    new VidMakerApp$1(app));
+                    new SharedInterstitialLoadCallback(app));
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.R;
 import com.jaltazo.videomaster.videocreator.selnetro.WelcomeJaltazoActivity;
-import com.jaltazo.videomaster.videocreator.selnetro.WelcomeJaltazoActivity$1;
+import com.jaltazo.videomaster.videocreator.selnetro.WelcomeInterstitialLoadCallback;
 
 public final class ShowInterstitialAdListener implements View.OnClickListener {
     public final WelcomeJaltazoActivity activity;
@@ -28,7 +28,7 @@ public final class ShowInterstitialAdListener implements View.OnClickListener {
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white)));
-        InterstitialAd.load(activity, activity.getString(R.string.welcome_inter_id_admob), new AdRequest.Builder().build(), new WelcomeJaltazoActivity$1(activity));
+        InterstitialAd.load(activity, activity.getString(R.string.welcome_inter_id_admob), new AdRequest.Builder().build(), new WelcomeInterstitialLoadCallback(activity));
         activity.progressDialog.show();
         activity.progressDialog.getWindow().setLayout(-1, -1);
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Application;
 
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
-import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity$6;
+import com.jaltazo.videomaster.videocreator.selnetro.SplashAppOpenCompleteListener;
 import com.jaltazo.videomaster.videocreator.selnetro.VidMakerApp;
 
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ public final class SplashAdRunnable implements Runnable {
                 if (app.CheckAdAvailable()) {
                     activity.adPending = true;
                     activity.handler.removeCallbacks(activity.pendingRunnable);
-                    app.showAdIfAvailable(activity, new SplashAppActivity$6(activity));
+                    app.showAdIfAvailable(activity, new SplashAppOpenCompleteListener(activity));
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
-import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity$4;
+import com.jaltazo.videomaster.videocreator.selnetro.SplashInterstitialShowCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +31,7 @@ public final class SplashInterstitialRunnable implements Runnable {
                 // A null ad means it is still loading, and the next tick retries.
                 if (ad != null) {
                     // The callback is attached before show so the ad's dismissal is handled.
-                    ad.setFullScreenContentCallback(new SplashAppActivity$4(activity));
+                    ad.setFullScreenContentCallback(new SplashInterstitialShowCallback(activity));
                     activity.adPending = true;
                     activity.handler.removeCallbacks(activity.pendingRunnable);
                     activity.interstitialAd.show(activity);

@@ -1,22 +1,22 @@
 package app.listeners;
 
 import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink;
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink$1;
+import com.jaltazo.videomaster.videocreator.selnetro.VidLinkPermissionListener;
 
 /**
  * Task that restarts the download on the enclosing ActivityVidLink.
  */
 public final class VidLinkRefreshRunnable implements Runnable {
-    public final ActivityVidLink$1 parent;
+    public final VidLinkPermissionListener parent;
 
     @Override
     public final void run() {
-        ActivityVidLink activity = parent.this$0;
+        ActivityVidLink activity = parent.activity;
         int w = ActivityVidLink.defaultFlag;
         activity.startDownload();
     }
 
-    public VidLinkRefreshRunnable(ActivityVidLink$1 parent) {
+    public VidLinkRefreshRunnable(VidLinkPermissionListener parent) {
         this.parent = parent;
     }
 }

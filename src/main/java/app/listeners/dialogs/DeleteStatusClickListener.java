@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.jaltazo.videomaster.videocreator.selnetro.Fragments.WhatsAppsavedStatus;
-import com.jaltazo.videomaster.videocreator.selnetro.Fragments.WhatsAppsavedStatus$1;
+import com.jaltazo.videomaster.videocreator.selnetro.Fragments.SavedStatusItemClickListener;
 import com.jaltazo.videomaster.videocreator.selnetro.model.RoronowaModel;
 
 import java.io.File;
@@ -15,17 +15,17 @@ import java.util.Objects;
  * Deletes a saved status file after confirmation and removes its row if the screen is still alive.
  */
 public final class DeleteStatusClickListener implements DialogInterface.OnClickListener {
-    public final WhatsAppsavedStatus$1 owner;
+    public final SavedStatusItemClickListener owner;
     public final int position;
 
-    public DeleteStatusClickListener(WhatsAppsavedStatus$1 owner, int position) {
+    public DeleteStatusClickListener(SavedStatusItemClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        WhatsAppsavedStatus$1 owner = this.owner;
+        SavedStatusItemClickListener owner = this.owner;
         int position = this.position;
         Objects.requireNonNull(owner);
         dialogInterface.dismiss();

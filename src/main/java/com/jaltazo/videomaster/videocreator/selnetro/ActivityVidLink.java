@@ -44,7 +44,7 @@ public class ActivityVidLink extends AppAdvertUtil {
     public String selectedFilePath;
     public String defaultFileName, fileName = "";
     public boolean infoOnly, infoLoaded, noAutoSelect;
-    public PermissionListener permissionListener = new ActivityVidLink$1(this);
+    public PermissionListener permissionListener = new VidLinkPermissionListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

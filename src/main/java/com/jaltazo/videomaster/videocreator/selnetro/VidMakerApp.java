@@ -375,7 +375,7 @@ public class VidMakerApp extends MultiDexApplication implements Application.Acti
         }
 
         if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(new VidMakerApp$2(this, listener, param, activity));
+            interstitialAd.setFullScreenContentCallback(new SharedInterstitialShowCallback(this, listener, param, activity));
             interstitialReady = true;
             interstitialAd.show(activity);
         } else {

@@ -61,7 +61,7 @@ public class WhatsAppsavedStatus extends Fragment {
         headerText = view.findViewById(R.id.txtHeadetText);
         swipeRefresh = view.findViewById(R.id.swipe_refresh_folders);
         adapter = new AdapterWStatus(getActivity(), models, "saved");
-        adapter.setOnItemClickListener(new WhatsAppsavedStatus$1(this));
+        adapter.setOnItemClickListener(new SavedStatusItemClickListener(this));
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new RefreshListener(this));

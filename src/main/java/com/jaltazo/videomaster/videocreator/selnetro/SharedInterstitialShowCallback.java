@@ -11,14 +11,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Show callback for the shared interstitial; reports 55 on dismiss and 50 on show failure, then
  * preloads another.
  */
-public class VidMakerApp$2 extends FullScreenContentCallback {
+public class SharedInterstitialShowCallback extends FullScreenContentCallback {
     
     public final VidMakerApp app;
     public final AListener listener;
     public final int adId;
     public final AppCompatActivity activity;
 
-    public VidMakerApp$2(VidMakerApp app, AListener listener, int adId, AppCompatActivity activity) {
+    public SharedInterstitialShowCallback(VidMakerApp app, AListener listener, int adId, AppCompatActivity activity) {
         super();
         this.app = app;
         this.listener = listener;

@@ -9,16 +9,16 @@ import app.listeners.VidLinkRefreshRunnable;
 /**
  * Storage permission answer of the quality screen: once granted, the download starts.
  */
-public class ActivityVidLink$1 implements PermissionListener {
-    public final ActivityVidLink this$0;
+public class VidLinkPermissionListener implements PermissionListener {
+    public final ActivityVidLink activity;
 
-    public ActivityVidLink$1(ActivityVidLink activity) {
-        this.this$0 = activity;
+    public VidLinkPermissionListener(ActivityVidLink activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onPermissionGranted() {
-        this$0.runOnUiThread(new VidLinkRefreshRunnable(this));
+        activity.runOnUiThread(new VidLinkRefreshRunnable(this));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.jaltazo.videomaster.videocreator.selnetro.notifi;
 /**
  * Posted after a loading placeholder is appended; announces the new row and scrolls to it.
  */
-public class FragmentNotiContainer$5 implements Runnable {
+public class LoadingRowInsertRunnable implements Runnable {
     public final FragmentNotiContainer container;
 
 
-   public FragmentNotiContainer$5(FragmentNotiContainer fragmentNotiContainer) {
+   public LoadingRowInsertRunnable(FragmentNotiContainer fragmentNotiContainer) {
         this.container = fragmentNotiContainer;
     }
 

@@ -7,13 +7,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Load callback for the shared interstitial; success or failure both mark it ready again.
  */
-public class VidMakerApp$1 extends InterstitialAdLoadCallback {
+public class SharedInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final VidMakerApp app;
 
-    public VidMakerApp$1(VidMakerApp parent) {
+    public SharedInterstitialLoadCallback(VidMakerApp app) {
         super();
-        this.app = parent;
+        this.app = app;
     }
 
     @Override

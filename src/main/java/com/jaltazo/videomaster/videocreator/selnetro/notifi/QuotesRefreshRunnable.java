@@ -6,11 +6,11 @@ import bravilin.util.UtilAzrBalbina;
  * Refresh step: reloads from page 0 when online, keeping scroll loading off until the reply
  * arrives.
  */
-public class FragmentNotiContainer$6 implements Runnable {
+public class QuotesRefreshRunnable implements Runnable {
     public final FragmentNotiContainer container;
 
 
-    public FragmentNotiContainer$6(FragmentNotiContainer fragmentNotiContainer) {
+    public QuotesRefreshRunnable(FragmentNotiContainer fragmentNotiContainer) {
         this.container = fragmentNotiContainer;
     }
 

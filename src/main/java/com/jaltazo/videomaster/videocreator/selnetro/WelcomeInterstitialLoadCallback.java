@@ -9,11 +9,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Shows the interstitial as soon as it loads; every outcome ends by leaving to the start screen.
  */
-public class WelcomeJaltazoActivity$1 extends InterstitialAdLoadCallback {
+public class WelcomeInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final WelcomeJaltazoActivity activity;
 
-    public WelcomeJaltazoActivity$1(WelcomeJaltazoActivity activity) {
+    public WelcomeInterstitialLoadCallback(WelcomeJaltazoActivity activity) {
         super();
         this.activity = activity;
     }

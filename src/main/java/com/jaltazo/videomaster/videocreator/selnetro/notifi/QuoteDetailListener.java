@@ -8,11 +8,11 @@ import android.content.Intent;
  * Listener for the detail action: opens ActivityThoughtDet with the selected quote, author and
  * content type.
  */
-public class FragmentNotiContainer$4 implements AListener {
+public class QuoteDetailListener implements AListener {
     public final FragmentNotiContainer container;
 
 
-    public FragmentNotiContainer$4(FragmentNotiContainer fragmentNotiContainer) {
+    public QuoteDetailListener(FragmentNotiContainer fragmentNotiContainer) {
         this.container = fragmentNotiContainer;
     }
 

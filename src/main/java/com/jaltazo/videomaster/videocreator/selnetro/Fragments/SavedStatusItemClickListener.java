@@ -22,10 +22,10 @@ import java.io.File;
  * Row actions on the Saved page: 0 opens the status in the viewer or player, 2 shares it, 3 asks
  * before deleting it.
  */
-public class WhatsAppsavedStatus$1 implements AdapterWStatus.OnItemClickListener {
+public class SavedStatusItemClickListener implements AdapterWStatus.OnItemClickListener {
     public final WhatsAppsavedStatus fragment;
 
-    public WhatsAppsavedStatus$1(WhatsAppsavedStatus fragment) {
+    public SavedStatusItemClickListener(WhatsAppsavedStatus fragment) {
         this.fragment = fragment;
     }
 
