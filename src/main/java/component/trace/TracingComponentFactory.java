@@ -16,8 +16,6 @@ public final class TracingComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer container) {
-        String traceName = this.traceName;
-        Component delegate = this.delegate;
         try {
             FirebaseTrace.pushTrace(traceName);
             return delegate.getFactory().create(container);

@@ -28,7 +28,7 @@ import app.listeners.VidLinkThumbnailRunnable;
 import app.listeners.VideoUrlItemClickListener;
 
 /**
- * Quality screen: lists the links found for "d_url" (handed over in MainBrowserAppActivity.v),
+ * Quality screen: lists the links found for "d_url" (handed over in MainBrowserAppActivity.linksByUrl),
  * probes their size, and downloads the chosen one.
  */
 public class ActivityVidLink extends AppAdvertUtil {
@@ -67,7 +67,7 @@ public class ActivityVidLink extends AppAdvertUtil {
         String title = getIntent().getStringExtra("d_title");
         titleTextView.setText(title == null ? "" : title);
         defaultFileName = "Video_" + System.currentTimeMillis() + ".mp4";
-        CopyOnWriteArrayList<VidLinkPojo.VideoLinks> links = MainBrowserAppActivity.v.get(url);
+        CopyOnWriteArrayList<VidLinkPojo.VideoLinks> links = MainBrowserAppActivity.linksByUrl.get(url);
         if (links != null) {
             VidLinkPojo pojo = new VidLinkPojo();
             pojo.setLinksLists(links);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltazo.videomaster.videocreator.selnetro.adapterOthers.BrowserBookmarkAdapter;
@@ -36,7 +35,7 @@ public class BowserBookmarkActivity extends AppAdvertUtil implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_history_activity);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((TextView) findViewById(R.id.txtHeader)).setText(R.string.bookmarks);
         ((TextView) findViewById(R.id.txtHeadetText)).setText(R.string.no_bookmarks);

@@ -50,17 +50,17 @@ public class BrowserHistoryActivity extends AppAdvertUtil implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_history_activity);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        deleteButton = (ImageView) findViewById(R.id.imgDelete);
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        errorLayout = (RelativeLayout) findViewById(R.id.relative_error);
+        recyclerView = findViewById(R.id.recyclerView);
+        deleteButton = findViewById(R.id.imgDelete);
+        headerText = findViewById(R.id.txtHeader);
+        errorLayout = findViewById(R.id.relative_error);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         headerText.setText(getResources().getString(R.string.history));
-        emptyMessageText = (TextView) findViewById(R.id.txtHeadetText);
+        emptyMessageText = findViewById(R.id.txtHeadetText);
         emptyMessageText.setText(getResources().getString(R.string.no_browsing_history));
 
         dataManager = PersistentDataManager.getSQInstance(this);

@@ -72,8 +72,7 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
 
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = inflater.inflate(R.layout.fragment_doward, container, false);
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_doward, container, false);
     }
 
     /**
@@ -92,8 +91,8 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
         errorImage = view.findViewById(R.id.imgErrorImage);
 
         mediaRecycler = view.findViewById(R.id.mediarecycelrview);
-        // A two-column grid; the class name says linear but it extends GridLayoutManager.
-        layoutManager = new WrapContentLinearLayoutManager(getActivity(), 2);
+        // A two-column grid.
+        layoutManager = new WrapContentGridLayoutManager(getActivity(), 2);
         mediaRecycler.setHasFixedSize(true);
         mediaRecycler.setLayoutManager(layoutManager);
 
@@ -113,7 +112,7 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                         // The ad callback, which runs later, opens the item tapped here.
                         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
-                            public void AventListener(int type, int what) {
+                            public void AventListener(int id, int code) {
                                 // The callback can come after the fragment has left its activity,
                                 // so it stops if there is no activity or it is finishing.
                                 if (getActivity() == null || getActivity().isFinishing()) {
@@ -339,9 +338,9 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
         v.getId();
     }
 
-    public class WrapContentLinearLayoutManager extends GridLayoutManager {
+    public class WrapContentGridLayoutManager extends GridLayoutManager {
 
-        public WrapContentLinearLayoutManager(Context context, int spanCount) {
+        public WrapContentGridLayoutManager(Context context, int spanCount) {
             super(context, spanCount);
         }
 

@@ -43,10 +43,10 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 
         setContentView(R.layout.how_to_activity);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        sliderDots = (LinearLayout) findViewById(R.id.SliderDots);
-        nextButton = (Button) findViewById(R.id.txtOK);
-        closeButton = (ImageView) findViewById(R.id.imgClose);
+        viewPager = findViewById(R.id.viewPager);
+        sliderDots = findViewById(R.id.SliderDots);
+        nextButton = findViewById(R.id.txtOK);
+        closeButton = findViewById(R.id.imgClose);
 
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The fields are always null in a new activity, so these checks always create new

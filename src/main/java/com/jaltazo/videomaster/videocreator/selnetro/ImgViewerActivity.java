@@ -94,7 +94,7 @@ public class ImgViewerActivity extends AppAdvertUtil implements View.OnClickList
         VidMakerApp.getInstance().showthatOne(ImgViewerActivity.this,
                 43, new AListener() {
                     @Override
-                    public void AventListener(int val, int bval) {
+                    public void AventListener(int id, int code) {
                         // The callback may arrive off the main thread, so finish() is posted to
                         // the UI thread.
                         if(!isFinishing()){ runOnUiThread(new Runnable() {
@@ -129,20 +129,20 @@ public class ImgViewerActivity extends AppAdvertUtil implements View.OnClickList
                 e.printStackTrace();
             }
         }else if (view.getId()==R.id.realtiveShave || view.getId()==R.id.imgSave){
-            // On success (type 1) the save action is hidden so the same status is not saved twice.
+            // On success (result 1) the save action is hidden so the same status is not saved twice.
             Utils.MoveToDownloads(ImgViewerActivity.this,
                     fileName, Uri.parse(fileUri),
                     true, -1, false,
                     new changesplacelistner() {
                         @Override
-                        public void onMoved(int type, int res, String destination) {
+                        public void onMoved(int result, int position, String targetPath) {
                             // The move may report back after the activity is closing; views and
                             // toasts are skipped then.
                             if (isFinishing()) {
                                 return;
                             }
 
-                            if (type == 1) {
+                            if (result == 1) {
                                 saveLayout.setVisibility(View.GONE);
                                 Utils.showToastMsg("Status Saved", ImgViewerActivity.this, false);
                             } else {

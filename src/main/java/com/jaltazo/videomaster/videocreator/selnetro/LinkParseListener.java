@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Receives the result of Utils.checkVideoLink for SocialPasteLinkActivity. Code 0 means failure, 1
  * means a parsed VidLinkPojo and 2 means a ready list of links. Usable links are stored in
- * MainBrowserAppActivity.v under the pasted URL and ActivityVidLink is opened with request code
+ * MainBrowserAppActivity.linksByUrl under the pasted URL and ActivityVidLink is opened with request code
  * 8845. Otherwise the error view is shown.
  */
 public class LinkParseListener implements Vid_API_Parse_Listen {
@@ -27,7 +27,7 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
     }
 
     @Override
-    public void onParseResponse(int response_code, VidLinkPojo vidLinkPojo, ArrayList<VidLinkPojo.VideoLinks> link_instagram, String link_fb_url) {
+    public void onParseResponse(int response_code, VidLinkPojo vidLinkPojo, ArrayList<VidLinkPojo.VideoLinks> readyLinks, String method) {
         if (response_code == 0) {
             activity.relativeError.setVisibility(View.VISIBLE);
         } else if (response_code == 1) {
@@ -35,7 +35,7 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                 activity.relativeError.setVisibility(View.VISIBLE);
             } else {
                 List<VidLinkPojo.VideoLinks> video_links = vidLinkPojo.getLinksLists();
-                final ArrayList<Integer> video_quali_success = new ArrayList<>();
+                final ArrayList<Integer> keptHeights = new ArrayList<>();
                 CopyOnWriteArrayList<VidLinkPojo.VideoLinks> videoLinksArrayList = new CopyOnWriteArrayList<>();
 
                 if (video_links != null && video_links.size() > 0) {
@@ -46,8 +46,8 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                         // 0, the result is in reverse input order. For example, heights 360, 720,
                         // 360, 0 give 0, 720, 360.
                         if (video_links.get(i).getN_link_height() != 0) {
-                            if (!video_quali_success.contains(video_links.get(i).getN_link_height())) {
-                                video_quali_success.add(video_links.get(i).getN_link_height());
+                            if (!keptHeights.contains(video_links.get(i).getN_link_height())) {
+                                keptHeights.add(video_links.get(i).getN_link_height());
                             } else {
                                 continue;
                             }
@@ -57,11 +57,11 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                     if (videoLinksArrayList.size() > 0) {
                         // The list is stored before the screen opens, and ActivityVidLink receives
                         // only the URL, which serves as the key to this list.
-                        MainBrowserAppActivity.v.put(activity.urlSite, videoLinksArrayList);
+                        MainBrowserAppActivity.linksByUrl.put(activity.urlSite, videoLinksArrayList);
 
                         VidMakerApp.getInstance().showthatOne(activity, 43, new AListener() {
                             @Override
-                            public void AventListener(int i, int i2) {
+                            public void AventListener(int id, int code) {
                                 if (!activity.isFinishing()) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
@@ -86,23 +86,23 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                 }
             }
         } else if (response_code == 2) {
-            if (link_instagram != null && link_instagram.size() > 0) {
+            if (readyLinks != null && readyLinks.size() > 0) {
 
                 // In the ready-list case the links are stored as received, with no removal of
                 // duplicate heights and no reordering.
-                CopyOnWriteArrayList<VidLinkPojo.VideoLinks> videoLinksArrayList = new CopyOnWriteArrayList<>(link_instagram);
-                MainBrowserAppActivity.v.put(activity.urlSite, videoLinksArrayList);
+                CopyOnWriteArrayList<VidLinkPojo.VideoLinks> videoLinksArrayList = new CopyOnWriteArrayList<>(readyLinks);
+                MainBrowserAppActivity.linksByUrl.put(activity.urlSite, videoLinksArrayList);
 
                 VidMakerApp.getInstance().showthatOne(activity,43, new AListener() {
                     @Override
-                    public void AventListener(int i, int i2) {
+                    public void AventListener(int id, int code) {
                         if (!activity.isFinishing()) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Intent intent = new Intent(activity, ActivityVidLink.class);
                                     intent.putExtra("d_url", activity.urlSite);
-                                    intent.putExtra("d_title", link_instagram.get(0).getN_link_title());
+                                    intent.putExtra("d_title", readyLinks.get(0).getN_link_title());
                                     intent.putExtra("type_", "paste_link");
                                     activity.startActivityForResult(intent, 8845);
                                 }

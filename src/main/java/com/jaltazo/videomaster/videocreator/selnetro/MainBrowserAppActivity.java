@@ -67,12 +67,12 @@ import app.listeners.SuggestionClickListener;
 import app.listeners.WebLongPressListener;
 
 /**
- * In-app browser. {@link #v} hands the links found for a page to the quality screen, keyed by the
+ * In-app browser. {@link #linksByUrl} hands the links found for a page to the quality screen, keyed by the
  * page's URL. Tabs stack: a link opened in a new tab goes on top, Back leaves it. A page or a
  * resource it loads that the filter lists take for a video shows the download button.
  */
 public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClickListener, Tab_Change_Listen, Url_Change_Listen, WebviewLink_Listen, Vid_API_Parse_Listen {
-    public static final Map<String, CopyOnWriteArrayList<VidLinkPojo.VideoLinks>> v = new HashMap<>();
+    public static final Map<String, CopyOnWriteArrayList<VidLinkPojo.VideoLinks>> linksByUrl = new HashMap<>();
     public static int stateCode;
 
     public AutoCompleteTextView addressBar;
@@ -311,14 +311,14 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
 
     /** The checked video's links are handed to the quality screen under the first link's URL. */
     @Override
-    public void onParseResponse(int code, VidLinkPojo response, ArrayList<VidLinkPojo.VideoLinks> folder, String method) {
-        List<VidLinkPojo.VideoLinks> links = code == 1 && response != null ? response.getLinksLists() : folder;
+    public void onParseResponse(int code, VidLinkPojo response, ArrayList<VidLinkPojo.VideoLinks> readyLinks, String method) {
+        List<VidLinkPojo.VideoLinks> links = code == 1 && response != null ? response.getLinksLists() : readyLinks;
         if (links == null || links.isEmpty()) {
             Utils.showToastMsg(getString(R.string.no_video_found), this, false);
             return;
         }
         String key = links.get(0).getN_link_url();
-        v.put(key, new CopyOnWriteArrayList<>(links));
+        linksByUrl.put(key, new CopyOnWriteArrayList<>(links));
         VidMakerApp.getInstance().showthatOne(this, 43, (id, result) -> runOnUiThread(() -> startActivity(new Intent(this, ActivityVidLink.class)
                 .putExtra("d_url", key).putExtra("d_title", links.get(0).getN_link_title()))));
     }

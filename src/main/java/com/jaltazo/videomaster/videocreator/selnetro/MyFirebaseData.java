@@ -44,14 +44,14 @@ public class MyFirebaseData extends FirebaseMessagingService {
      * Shows a notification whose expanded form is a picture downloaded from imageUrl; any failure
      * is swallowed and nothing is shown.
      */
-    public final void showBigPictureNotification(String imageUrl, Intent intent, String _title, String _body) {
+    public final void showBigPictureNotification(String imageUrl, Intent intent, String title, String body) {
         try {
             notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationCompat.BigPictureStyle notificationBigTextStyle = new NotificationCompat.BigPictureStyle();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             // The body may contain HTML markup; it is reduced to plain text for the summary and
             // ticker.
-            String strMessageWithTags = Html.fromHtml(_body).toString();
-            notificationBigTextStyle.setSummaryText(strMessageWithTags);
+            String plainMessage = Html.fromHtml(body).toString();
+            bigPictureStyle.setSummaryText(plainMessage);
 
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 Bitmap bitmapOriginal = null;
@@ -76,8 +76,8 @@ public class MyFirebaseData extends FirebaseMessagingService {
                     int screenWidth = getResources().getDisplayMetrics().widthPixels;
                     // The picture is scaled to screen width keeping its aspect ratio: a 500x250
                     // image on a 1080-pixel-wide screen becomes 1080x540.
-                    Bitmap myBitmapResize = Bitmap.createScaledBitmap(bitmapOriginal, screenWidth, (int) (imageHeight * ((float) screenWidth / (float) imageWidth)), true);
-                    notificationBigTextStyle.bigPicture(myBitmapResize);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmapOriginal, screenWidth, (int) (imageHeight * ((float) screenWidth / (float) imageWidth)), true);
+                    bigPictureStyle.bigPicture(scaledBitmap);
                 }
             }
 
@@ -101,14 +101,14 @@ public class MyFirebaseData extends FirebaseMessagingService {
 
             Notification notification = new NotificationCompat.Builder(this, "jaltazo_appchannel")
                     .setSmallIcon(R.drawable.ic_notification_icon_avin)
-                    .setTicker(strMessageWithTags)
+                    .setTicker(plainMessage)
                     .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colornotif))
                     .setAutoCancel(true)
-                    .setContentTitle(_title)
+                    .setContentTitle(title)
                     .setContentIntent(pendingIntent)
                     .setSound(soundUri)
-                    .setContentText(strMessageWithTags)
-                    .setStyle(notificationBigTextStyle).build();
+                    .setContentText(plainMessage)
+                    .setStyle(bigPictureStyle).build();
             // notificationManager is not null-checked here; any exception is caught by the outer
             // handler.
             notificationManager.notify(++notificationId, notification);
@@ -248,7 +248,7 @@ public class MyFirebaseData extends FirebaseMessagingService {
                 }
 
                 Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this, "jaltazo_appchannel")
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "jaltazo_appchannel")
                         .setSmallIcon(R.drawable.ic_notification_icon_avin)
                         .setColor(ContextCompat.getColor(getApplicationContext(), R.color.colornotif))
                         .setContentTitle(title)
@@ -256,16 +256,16 @@ public class MyFirebaseData extends FirebaseMessagingService {
                         .setAutoCancel(true)
                         .setSound(soundUri)
                         .setContentIntent(pendingIntent);
-                NotificationManager notificationManager1 = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     int importance = NotificationManager.IMPORTANCE_DEFAULT;
                     NotificationChannel notificationChannel = new NotificationChannel("jaltazo_appchannel", "jaltazo_appnotif", importance);
                     // The channel must exist before notify on API 26+, or the notification is not
                     // shown.
-                    notificationManager1.createNotificationChannel(notificationChannel);
+                    manager.createNotificationChannel(notificationChannel);
                 }
-                notificationManager1.notify(++notificationId, builder1.build());
+                manager.notify(++notificationId, builder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -275,14 +275,13 @@ public class MyFirebaseData extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         try {
 
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             // Every new token re-subscribes the device to the "jaltazo_app" topic so topic pushes
             // keep reaching it.
-            firebaseMessaging.subscribeToTopic("jaltazo_app");
+            FirebaseMessaging.getInstance().subscribeToTopic("jaltazo_app");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -102,16 +102,16 @@ public class SlideshowVideoes extends AppAdvertUtil {
 
                     String fileNameWithpath = file.getAbsolutePath();
                     // A file name without a dot keeps the whole path, which matches no extension.
-                    String path = fileNameWithpath.substring(Math.max(0, fileNameWithpath.lastIndexOf(".")));
+                    String extension = fileNameWithpath.substring(Math.max(0, fileNameWithpath.lastIndexOf(".")));
                     int fileType = 0;
 
                     // Only .png (4) and .mp4 (3) are listed; .gif and other extensions stay 0 and
                     // are skipped.
-                    if (path.equalsIgnoreCase(".png")) {
+                    if (extension.equalsIgnoreCase(".png")) {
                         fileType = 4;
-                    } else if (path.equalsIgnoreCase(".mp4")) {
+                    } else if (extension.equalsIgnoreCase(".mp4")) {
                         fileType = 3;
-                    } else if (path.equalsIgnoreCase(".gif")) {
+                    } else if (extension.equalsIgnoreCase(".gif")) {
                         fileType = 0;
                     }
 
@@ -173,7 +173,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
                 VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
                         43, new AListener() {
                             @Override
-                            public void AventListener(int val, int bval) {
+                            public void AventListener(int id, int code) {
                                 if(!isFinishing()) { runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -199,7 +199,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
                 VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
                         43, new AListener() {
                             @Override
-                            public void AventListener(int val, int bval) {
+                            public void AventListener(int id, int code) {
 
                                 if(!isFinishing()) {
 

@@ -8,7 +8,7 @@ import java.util.Comparator;
  */
 public class SlideshowVideoesDateComparator implements Comparator<File> {
 
-    public SlideshowVideoesDateComparator(SlideshowVideoes ListOfSavedVideos){
+    public SlideshowVideoesDateComparator(SlideshowVideoes activity){
 
     }
 

@@ -39,10 +39,10 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
     public static final int ZERO = 0;
     /**
      * urlSite holds the trimmed link of the latest download attempt and is read later by
-     * LinkParseListener as the map key and the "d_url" extra. ddd holds the link passed in as
+     * LinkParseListener as the map key and the "d_url" extra. pastedUrl holds the link passed in as
      * "_url", if any.
      */
-    public String urlSite = "", ddd = "";
+    public String urlSite = "", pastedUrl = "";
     public SharedPreferences sharedPreferences;
 
     @Override
@@ -53,7 +53,7 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
             // the callback may come after the user has left.
             VidMakerApp.getInstance().showthatOne(this, 43, new AListener() {
                 @Override
-                public void AventListener(int i, int i2) {
+                public void AventListener(int id, int code) {
                     if (!isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -118,8 +118,7 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
 
                 ClipData.Item item = clipboardManager.getPrimaryClip().getItemAt(ZERO);
                 if (item != null) {
-                    String mItemText = item.coerceToText(this).toString();
-                    edtLinkLayout.setText(mItemText.toString());
+                    edtLinkLayout.setText(item.coerceToText(this).toString());
                     edtLinkLayout.requestFocus();
                 }
             }
@@ -170,8 +169,8 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
                             dialog.setCanceledOnTouchOutside(true);
                             dialog.setCancelable(true);
 
-                            TextView imageClose = (TextView) dialog.findViewById(R.id.txtSubMit);
-                            imageClose.setOnClickListener(new SocialDismissClickListener(dialog));
+                            TextView submitText = dialog.findViewById(R.id.txtSubMit);
+                            submitText.setOnClickListener(new SocialDismissClickListener(dialog));
                             dialog.show();
 
                         }
@@ -217,10 +216,10 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
         if (bundle != null) {
             typeFromHome = bundle.getString("type");
             if (bundle.getString("_url") != null) {
-                ddd = bundle.getString("_url");
+                pastedUrl = bundle.getString("_url");
             }
-            if (!ddd.isEmpty()) {
-                edtLinkLayout.setText(ddd);
+            if (!pastedUrl.isEmpty()) {
+                edtLinkLayout.setText(pastedUrl);
                 // The cursor is placed at the start of the prefilled link.
                 edtLinkLayout.setSelection(0);
                 realtiveDownload.startAnimation(AnimationUtils.loadAnimation(this, R.anim.down_paste_anim));

@@ -93,19 +93,19 @@ public class StatusActivity extends AppAdvertUtil {
                 onBackPressed();
             }
         });
-        statusPager = (ViewPager) findViewById(R.id.viewPagerSub);
-        firstTabText = (TextView) findViewById(R.id.txtTba1Text);
-        secondTabText = (TextView) findViewById(R.id.txtTba2Text);
-        thirdTabText = (TextView) findViewById(R.id.txtTba3Text);
+        statusPager = findViewById(R.id.viewPagerSub);
+        firstTabText = findViewById(R.id.txtTba1Text);
+        secondTabText = findViewById(R.id.txtTba2Text);
+        thirdTabText = findViewById(R.id.txtTba3Text);
 
-        firstTabLayout = (RelativeLayout) findViewById(R.id.realtiveTab1);
-        secondTabLayout = (RelativeLayout) findViewById(R.id.realtiveTab2);
-        thirdTabLayout = (RelativeLayout) findViewById(R.id.realtiveTab3);
+        firstTabLayout = findViewById(R.id.realtiveTab1);
+        secondTabLayout = findViewById(R.id.realtiveTab2);
+        thirdTabLayout = findViewById(R.id.realtiveTab3);
 
-        allowAccessButton = (Button) findViewById(R.id.allow_access);
-        permissionLayout = (RelativeLayout) findViewById(R.id.relative_permission);
-        whatsAppIcon = (ImageView) findViewById(R.id.imgWaWab);
-        progressLayout = (RelativeLayout) findViewById(R.id.relativeProgress);
+        allowAccessButton = findViewById(R.id.allow_access);
+        permissionLayout = findViewById(R.id.relative_permission);
+        whatsAppIcon = findViewById(R.id.imgWaWab);
+        progressLayout = findViewById(R.id.relativeProgress);
         progressLayout.setVisibility(View.GONE);
         preferences = PreferenceManager.getDefaultSharedPreferences(VidMakerApp.getInstance());
 
@@ -134,10 +134,10 @@ public class StatusActivity extends AppAdvertUtil {
                 try {
                     StatusActivity.this.startActivity(intent);
                 } catch (Exception e) {
-                    Intent intent1 = getPackageManager()
+                    Intent fallbackIntent = getPackageManager()
                             .getLaunchIntentForPackage("com.whatsapp");
                     try {
-                        StatusActivity.this.startActivity(intent1);
+                        StatusActivity.this.startActivity(fallbackIntent);
                     } catch (Exception ex) {
                         Utils.showToastMsg("Whatsapp is not installed", StatusActivity.this, false);
                     }
@@ -181,16 +181,16 @@ public class StatusActivity extends AppAdvertUtil {
         // Binding of ViewPager+Swipe Listener
         statusPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -234,27 +234,26 @@ public class StatusActivity extends AppAdvertUtil {
             if (Utils.isAppInstalled("com.whatsapp")) {
                 Intent intent;
                 StorageManager sm = (StorageManager) this.getSystemService(Context.STORAGE_SERVICE);
-                String holder = Utils.fetchWaOrWaBPath("com.whatsapp");
+                String statusFolder = Utils.fetchWaOrWaBPath("com.whatsapp");
                 if (Build.VERSION.SDK_INT >= 29) {
                     StorageVolume volume = sm.getPrimaryStorageVolume();
                     intent = volume.createOpenDocumentTreeIntent();
                     // On API 29+ the primary volume's tree intent carries an INITIAL_URI in
                     // "/root/" form; rewriting it to "/document/" and appending the encoded ':'
                     // plus the relative folder makes the picker open directly inside that folder.
-                    String str = ((String) intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString()).replace("/root/", "/document/");
-                    str = str + "%3A" + holder;
-                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(str));
+                    String initialUri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString().replace("/root/", "/document/");
+                    initialUri = initialUri + "%3A" + statusFolder;
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(initialUri));
                 } else {
                     intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + holder));
+                    intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse("content://com.android.externalstorage.documents/document/primary%3A" + statusFolder));
                 }
-                // Flags 2, 1, 128 and 64 are the write, read, prefix and persistable URI grant
-                // flags. They let the tree URI returned by the picker be persisted in
-                // onActivityResult.
-                intent.addFlags(2);
-                intent.addFlags(1);
-                intent.addFlags(128);
-                intent.addFlags(64);
+                // The write, read, prefix and persistable URI grant flags let the tree URI
+                // returned by the picker be persisted in onActivityResult.
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 try {
                     // Request code 710 must match the check in onActivityResult, or the picked
                     // folder is never stored.
@@ -281,19 +280,19 @@ public class StatusActivity extends AppAdvertUtil {
             Uri rootUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, root);
             // The projection order fixes the column indexes used below: 0 is the display name, 1
             // is the document id and 2 is the size.
-            Cursor query = VidMakerApp.getInstance().getContentResolver().query(rootUri, new String[]{"_display_name", "document_id", "_size"}, null, null, null);
+            Cursor cursor = VidMakerApp.getInstance().getContentResolver().query(rootUri, new String[]{"_display_name", "document_id", "_size"}, null, null, null);
             try {
-                while (query.moveToNext()) {
-                    Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(rootUri, query.getString(1));
+                while (cursor.moveToNext()) {
+                    Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(rootUri, cursor.getString(1));
                     // The .nomedia marker file is never reported as media.
-                    if (query.getString(0).equalsIgnoreCase(".nomedia")) {
+                    if (cursor.getString(0).equalsIgnoreCase(".nomedia")) {
                         continue;
                     }
 
-                    if (Utils.getMimeType(Uri.parse(query.getString(1))).contains("video")) {
+                    if (Utils.getMimeType(Uri.parse(cursor.getString(1))).contains("video")) {
                         fileList.add(new MediaFilesCharacter("",
-                                query.getString(0),
-                                query.getString(0), query.getString(2),
+                                cursor.getString(0),
+                                cursor.getString(0), cursor.getString(2),
                                 "",
                                 fileUri.toString(), ""));
                     }
@@ -303,9 +302,9 @@ public class StatusActivity extends AppAdvertUtil {
             } finally {
                 // The cursor is closed even when a row throws, so an error while iterating does
                 // not leak it.
-                if (query != null) {
-                    if (!query.isClosed()) {
-                        query.close();
+                if (cursor != null) {
+                    if (!cursor.isClosed()) {
+                        cursor.close();
                     }
                 }
             }
@@ -320,22 +319,22 @@ public class StatusActivity extends AppAdvertUtil {
      * Index 0, 1 or 2 highlights one tab and dims the other two. Any other value leaves the
      * colours unchanged but is still passed to the pager.
      */
-    public final void selectTab(int i) {
-        if (i == 0) {
+    public final void selectTab(int index) {
+        if (index == 0) {
             firstTabText.setTextColor(getResources().getColor(R.color.white));
             secondTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             thirdTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             firstTabLayout.setBackgroundResource(R.drawable.drawable_tab_select_indirect);
             secondTabLayout.setBackgroundResource(R.drawable.drawable_tab_unselect_variation);
             thirdTabLayout.setBackgroundResource(R.drawable.drawable_tab_unselect_variation);
-        } else if (i == 1) {
+        } else if (index == 1) {
             firstTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             secondTabText.setTextColor(getResources().getColor(R.color.white));
             thirdTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             firstTabLayout.setBackgroundResource(R.drawable.drawable_tab_unselect_variation);
             secondTabLayout.setBackgroundResource(R.drawable.drawable_tab_select_indirect);
             thirdTabLayout.setBackgroundResource(R.drawable.drawable_tab_unselect_variation);
-        } else if (i == 2) {
+        } else if (index == 2) {
             firstTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             secondTabText.setTextColor(getResources().getColor(R.color.palletBlue));
             thirdTabText.setTextColor(getResources().getColor(R.color.white));
@@ -345,7 +344,7 @@ public class StatusActivity extends AppAdvertUtil {
         }
         // The pager's page-change listener calls back into selectTab, and setting the current item
         // to the page already shown does not fire it again, so the loop ends there.
-        statusPager.setCurrentItem(i, true);
+        statusPager.setCurrentItem(index, true);
     }
 
     /**
@@ -364,18 +363,18 @@ public class StatusActivity extends AppAdvertUtil {
             try {
 
                 // This uses the waPath field read in onCreate, not a fresh preference read.
-                ArrayList<RoronowaModel> getAllFiles = Utils.NewListFiles(waPath);
+                ArrayList<RoronowaModel> allFiles = Utils.NewListFiles(waPath);
 
                 // An empty folder returns false without touching the lists. onPostExecute still
                 // runs and builds the pages with empty lists.
-                if (!getAllFiles.isEmpty()) {
+                if (!allFiles.isEmpty()) {
                     Iterator<RoronowaModel> it;
-                    for (it = getAllFiles.iterator(); ; ) {
+                    for (it = allFiles.iterator(); ; ) {
 
                         if (!it.hasNext())
                             break;
 
-                        RoronowaModel m = (RoronowaModel) it.next();
+                        RoronowaModel m = it.next();
 
                         if (m != null) {
                             if (m.getFileUri() != null && !m.getFileUri().isEmpty()) {
@@ -396,8 +395,8 @@ public class StatusActivity extends AppAdvertUtil {
                 } else {
                     return false;
                 }
-            } catch (Exception ed) {
-                ed.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return false;
         }
@@ -468,11 +467,9 @@ public class StatusActivity extends AppAdvertUtil {
             } else {
                 if (resultIntent != null && resultIntent.getData() != null) {
                     Uri uri = resultIntent.getData();
-                    String c = Utils.fWaPath();
-
                     // Only a tree whose URI contains Utils.fWaPath() is accepted; any other folder
                     // is rejected and nothing is stored.
-                    if (!uri.toString().contains(c)) {
+                    if (!uri.toString().contains(Utils.fWaPath())) {
                         Utils.showToastMsg("Invalid Path Selection. Please try later", StatusActivity.this, false);
                     } else {
                         grantUriPermission(getPackageName(), uri,

@@ -131,8 +131,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
         boolean app_user_rated_app = preferences.getBoolean("app_user_rated_app", false);
         if (!app_user_rated_app){
             int app_rate_dialog_open = preferences.getInt("app_rate_dialog_open", 0);
-            int i = app_rate_dialog_open + 1;
-            preferences.edit().putInt("app_rate_dialog_open", i).apply();
+            preferences.edit().putInt("app_rate_dialog_open", app_rate_dialog_open + 1).apply();
             // This counts how many times the player opened for a user who has not rated the app.
             // The check uses the value from before the increment, so showExitAd stays true only
             // when that value is 0, 5, 10 and so on. For example, a stored value of 3 gives false
@@ -191,17 +190,17 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             saveLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The callback reports i == 1 on success. Any other value shows the failure
+                    // The callback reports result 1 on success. Any other value shows the failure
                     // toast.
                     Utils.sendFileInDownloadFolder(VidPlayerActivity.this, fileName, Uri.parse(filePath), true, -1, false, new Video_Store_Listen() {
                         @Override
-                        public void onFileMoved(int i, int i2, String str) {
+                        public void onFileMoved(int result, int position, String targetPath) {
                             // The move can finish after the user has left the screen. Toasts are
                             // skipped when the activity is finishing.
                             if (VidPlayerActivity.this.isFinishing()) {
                                 return;
                             }
-                            if (i == 1) {
+                            if (result == 1) {
                                 // The save option is hidden once the file is stored, matching the
                                 // existence check in findViews.
                                 saveLayout.setVisibility(View.GONE);
@@ -421,8 +420,8 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
     public void takeScreenshot(View view) {
         // getCurrentPosition is in milliseconds, but getFrameAtTime takes microseconds. For
         // example, 2500 ms becomes 2,500,000 µs.
-        long j = ((long) videoView.getCurrentPosition()) * 1000;
-        Bitmap frameAtTime = metadataRetriever.getFrameAtTime(j);
+        long timeUs = ((long) videoView.getCurrentPosition()) * 1000;
+        Bitmap frameAtTime = metadataRetriever.getFrameAtTime(timeUs);
         if (frameAtTime == null){
             Utils.showToastMsg(getResources().getString(R.string.unable_get_screenshot), VidPlayerActivity.this, false);
         }else {
@@ -450,7 +449,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                 } catch (Exception e) {
                 }
             }
-            imageView.setLayoutParams(new WindowManager.LayoutParams(-2, -2));
+            imageView.setLayoutParams(new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             builder.setView(imageView);
             builder.show();
         }
@@ -609,7 +608,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
         }else {
             VidMakerApp.getInstance().showthatOne(this, 43, new AListener() {
                 @Override
-                public void AventListener(int i, int i2) {
+                public void AventListener(int id, int code) {
                     // The callback may arrive after finishing or off the main thread, so finish is
                     // posted to the UI thread and skipped when already finishing.
                     if (!isFinishing()) {
@@ -714,8 +713,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
     }
     public void playVideo(String uri) {
         try {
-            Uri parse = Uri.parse(uri);
-            videoView.setVideoURI(parse);
+            videoView.setVideoURI(Uri.parse(uri));
             videoView.requestFocus();
             videoView.start();
         } catch (Exception e) {
@@ -724,8 +722,8 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
     }
 
     public void setVideoProgress() {
-        currentPosition = (double) videoView.getCurrentPosition();
-        duration = (double) videoView.getDuration();
+        currentPosition = videoView.getCurrentPosition();
+        duration = videoView.getDuration();
         totalTimeText.setText(timeConversion((long) duration));
         currentTimeText.setText(timeConversion((long) currentPosition));
         // The seek bar works in milliseconds, so progress maps one-to-one to seekTo.
@@ -737,7 +735,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             @Override
             public void run() {
                 try {
-                    currentPosition = (double) videoView.getCurrentPosition();
+                    currentPosition = videoView.getCurrentPosition();
                     currentTimeText.setText(timeConversion((long) currentPosition));
                     seekBar.setProgress((int) currentPosition);
                     // The runnable reposts itself every 1000 ms and keeps running as long as no
@@ -760,7 +758,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The player seeks only when the thumb is released, not while dragging.
-                currentPosition = (double) seekBar.getProgress();
+                currentPosition = seekBar.getProgress();
                 videoView.seekTo((int) currentPosition);
             }
         });

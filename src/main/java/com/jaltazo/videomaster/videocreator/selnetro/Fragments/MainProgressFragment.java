@@ -568,8 +568,8 @@ public class MainProgressFragment extends Fragment {
                         true,
                         new StoreListener() {
                             @Override
-                            public void onFileMoved(int active, int adapterPos, String downloadedFilePath) {
-                                if (active == 1) {
+                            public void onFileMoved(int result, int adapterPos, String downloadedFilePath) {
+                                if (result == 1) {
                                     // When the move reports a new path, it is stored on the
                                     // download and in filePaths, keyed by download id, so later
                                     // playback uses the moved file.

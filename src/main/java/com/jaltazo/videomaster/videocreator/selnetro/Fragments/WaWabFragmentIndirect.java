@@ -162,7 +162,7 @@ public class WaWabFragmentIndirect extends Fragment {
                         // On success, the adapter is refreshed so rows can re-check whether the
                         // file exists in the download folder.
                         Utils.MoveToDownloads(getContext(), files.get(position).getFileName(), Uri.parse(files.get(position).getFileUri()), true, -1, false, new changesplacelistner() {
-                            public void onMoved(int success, int type, String filePath) {
+                            public void onMoved(int success, int listPosition, String filePath) {
                                 if (success == 1) {
                                     Utils.showToastMsg("Status Saved", getActivity(), false);
                                     adapter.notifyDataSetChanged();

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public interface Vid_API_Parse_Listen {
 
     /**
-     * Delivers a parse result: status code, parsed response, its video links and the method
-     * string.
+     * Delivers a parse result: status code, parsed response, a ready list of video links and the
+     * method string.
      */
-    public void onParseResponse(int code, VidLinkPojo response, ArrayList<VidLinkPojo.VideoLinks> folder, String method);
+    public void onParseResponse(int code, VidLinkPojo response, ArrayList<VidLinkPojo.VideoLinks> readyLinks, String method);
 
 }

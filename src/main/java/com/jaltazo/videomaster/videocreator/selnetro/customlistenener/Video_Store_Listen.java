@@ -2,8 +2,8 @@ package com.jaltazo.videomaster.videocreator.selnetro.customlistenener;
 
 public interface Video_Store_Listen {
     /**
-     * Reports a file move: the action, a result code and the source path.
+     * Reports a file move: the result (1 done, 0 failed), the caller's position and the target path.
      */
-    public void onFileMoved(int action, int code, String srcPath);
+    public void onFileMoved(int result, int position, String targetPath);
 
 }

@@ -1,11 +1,12 @@
 package com.jaltazo.videomaster.videocreator.selnetro.model;
 
 /**
- * Callback for an item moved from one position to another, with a data string passed alongside.
+ * Callback for a file moved into the download folder: the result (1 done, 0 failed), the caller's
+ * position and the target path.
  */
 public interface changesplacelistner {
     /**
-     * Both positions are passed as given by the caller, with no range check here.
+     * The position is passed back as given by the caller, with no range check here.
      */
-    public void onMoved(int fromPosition, int toPosition, String data);
+    public void onMoved(int result, int position, String targetPath);
 }
