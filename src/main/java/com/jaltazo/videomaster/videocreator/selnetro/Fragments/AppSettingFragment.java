@@ -106,11 +106,11 @@ public class AppSettingFragment extends Fragment implements View.OnClickListener
         } else if (v.getId() == R.id.realtiveShareApp) {
             // The share text is the message string with the download link appended directly, so
             // any separator has to live in the string resources.
-            String strshare_msg = getResources().getString(R.string.ShareAppMsg) + this.getString(R.string.appdownload_link);
+            String shareMessage = getResources().getString(R.string.ShareAppMsg) + this.getString(R.string.appdownload_link);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, strshare_msg);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share via"));
         } else if (v.getId() == R.id.realtivePrivacyPolicy) {
@@ -134,10 +134,10 @@ public class AppSettingFragment extends Fragment implements View.OnClickListener
      * Opens a URL with ACTION_VIEW; when no app can handle it, the exception is logged and nothing
      * is shown to the user.
      */
-    public static void OpenUrlInBrowser(final Activity activity, String strpostWebUrl) {
+    public static void OpenUrlInBrowser(final Activity activity, String url) {
         try {
             try {
-                Uri webpage = Uri.parse(strpostWebUrl);
+                Uri webpage = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {

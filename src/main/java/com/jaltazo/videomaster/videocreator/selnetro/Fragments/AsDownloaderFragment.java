@@ -72,38 +72,38 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
    }
 
    @Override
-   public void onViewCreated(final View _view, Bundle savedInstanceState) {
+   public void onViewCreated(final View view, Bundle savedInstanceState) {
 
-      allLinkLayout = _view.findViewById(R.id.realtiveAllLink);
-      whatsappStatusContainer = _view.findViewById(R.id.ll_whatsapp_status);
+      allLinkLayout = view.findViewById(R.id.realtiveAllLink);
+      whatsappStatusContainer = view.findViewById(R.id.ll_whatsapp_status);
 
       // social save Platform
-      facebookLayout = _view.findViewById(R.id.realtive1);
-      instagramLayout = _view.findViewById(R.id.realtive2);
-      tikTokLayout = _view.findViewById(R.id.realtive3);
-      twitterLayout = _view.findViewById(R.id.realtive4);
-      vimeoLayout = _view.findViewById(R.id.realtive11);
-      pinterestLayout = _view.findViewById(R.id.realtive22);
-      nineGagLayout = _view.findViewById(R.id.realtive33);
-      allLinkPasteLayout = _view.findViewById(R.id.realtive44);
-      overflowIcon = _view.findViewById(R.id.icon_overflow);
+      facebookLayout = view.findViewById(R.id.realtive1);
+      instagramLayout = view.findViewById(R.id.realtive2);
+      tikTokLayout = view.findViewById(R.id.realtive3);
+      twitterLayout = view.findViewById(R.id.realtive4);
+      vimeoLayout = view.findViewById(R.id.realtive11);
+      pinterestLayout = view.findViewById(R.id.realtive22);
+      nineGagLayout = view.findViewById(R.id.realtive33);
+      allLinkPasteLayout = view.findViewById(R.id.realtive44);
+      overflowIcon = view.findViewById(R.id.icon_overflow);
 
       //link paste
-      facebookPasteLayout = _view.findViewById(R.id.realtive_fb_paste);
-      twitterPasteLayout = _view.findViewById(R.id.realtive_twitter_paste);
-      allPasteLayout = _view.findViewById(R.id.realtive_all_paste);
-      instagramPasteLayout = _view.findViewById(R.id.realtive_insta_paste);
+      facebookPasteLayout = view.findViewById(R.id.realtive_fb_paste);
+      twitterPasteLayout = view.findViewById(R.id.realtive_twitter_paste);
+      allPasteLayout = view.findViewById(R.id.realtive_all_paste);
+      instagramPasteLayout = view.findViewById(R.id.realtive_insta_paste);
 
-      whatsappStatusLayout = _view.findViewById(R.id.cv_whatsapp_status_downloadre);
+      whatsappStatusLayout = view.findViewById(R.id.cv_whatsapp_status_downloadre);
 
       // Read before the activity check, so the resource lookup happens even when no ad is
       // requested.
-      String AdUnitId=getString(R.string.dash_native_id_admob);
+      String adUnitId=getString(R.string.dash_native_id_admob);
       // Skip the ad request entirely while the host is finishing, so no callback arrives for a
       // screen that is closing.
       if (getActivity()!=null && (!getActivity().isFinishing())) {
 
-         View adHolder = _view.findViewById(R.id.ad_holder);
+         View adHolder = view.findViewById(R.id.ad_holder);
          if (adHolder != null){
             // The holder is made visible before the load, reserving the slot; it is hidden again
             // only if loading fails.
@@ -112,8 +112,8 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
 
 
 
-         AdLoader adLoader=new AdLoader.Builder(getActivity(),AdUnitId)
-                 .forNativeAd(new NativeAdLoadedListener(this,_view))
+         AdLoader adLoader=new AdLoader.Builder(getActivity(),adUnitId)
+                 .forNativeAd(new NativeAdLoadedListener(this,view))
                  .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -126,7 +126,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
                        if (getActivity().isFinishing())
                           return;
 
-                       View adHolder = _view.findViewById(R.id.ad_holder);
+                       View adHolder = view.findViewById(R.id.ad_holder);
                        if (adHolder != null){
                           adHolder.setVisibility(View.GONE);
                        }
@@ -166,7 +166,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
       VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35,
               new AListener() {
                  @Override
-                 public void AventListener(int evenId, int intData) {
+                 public void AventListener(int id, int code) {
 
                     // The callback may come after the user has left the screen; starting an
                     // activity then would fail, so it quietly does nothing.
@@ -346,7 +346,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
             VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35,
                     new AListener() {
                        @Override
-                       public void AventListener(int evenId, int intData) {
+                       public void AventListener(int id, int code) {
 
                           if (getActivity() == null) return;
                           if (getActivity().isFinishing()) return;
@@ -373,9 +373,8 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
 
       // The native ad is destroyed before super.onDestroy to release its resources; when no ad was
       // ever loaded, the field is null and this is skipped.
-      com.google.android.gms.ads.nativead.NativeAd nativeAdn = nativeAd;
-      if (nativeAdn != null) {
-         nativeAdn.destroy();
+      if (nativeAd != null) {
+         nativeAd.destroy();
       }
       super.onDestroy();
    }

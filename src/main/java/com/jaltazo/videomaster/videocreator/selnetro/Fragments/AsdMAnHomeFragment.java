@@ -37,7 +37,6 @@ import bravilin.util.NewCntBaker;
 import bravilin.util.UtilAzrBalbina;
 
 import retrofit2.Call;
-import retrofit2.Retrofit;
 
 import welvanor.utils.APIsAzrBaikal;
 import welvanor.utils.UtilsQuinn;
@@ -140,7 +139,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                     // arguments are ignored here.
                     VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                         @Override
-                        public void AventListener(int updated, int total) {
+                        public void AventListener(int id, int code) {
                             // The callback may arrive after the fragment detached or the activity
                             // began finishing; starting an activity then would use a null or dying
                             // context.
@@ -166,7 +165,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
 
                     VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                         @Override
-                        public void AventListener(int updated, int total) {
+                        public void AventListener(int id, int code) {
                             if (getActivity() == null) {
                                 return;
                             }
@@ -227,8 +226,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                     // The dialog is hidden only in SplashCallback, on both success and failure, so
                     // every path after this must reach enqueue.
                     UtilAzrBalbina.ShowProgressDialog((AppCompatActivity) getActivity(), "Please wait ...");
-                    Retrofit retrofit = NewCntBaker.getClient();
-                    APIsAzrBaikal service = retrofit.create(APIsAzrBaikal.class);
+                    APIsAzrBaikal service = NewCntBaker.getClient().create(APIsAzrBaikal.class);
                     // The signature covers the plain concatenation of id and token, so the server
                     // must build the same string in the same order; with neither value stored this
                     // signs "xx".
@@ -252,7 +250,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
 
                 VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                     @Override
-                    public void AventListener(int updated, int total) {
+                    public void AventListener(int id, int code) {
                         if (getActivity() == null) {
                             return;
                         }
@@ -318,11 +316,11 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
         DataConstantBalbina.topCategories.clear();
 
         for (int i = 0; i < mainPojo.getArrtabcategory().size(); i++) {
-            DataLocalTopCat countData = new DataLocalTopCat(
+            DataLocalTopCat category = new DataLocalTopCat(
                     mainPojo.getArrtabcategory().get(i).getSub_cat_id(),
                     mainPojo.getArrtabcategory().get(i).getSub_cat_name(),
                     mainPojo.getArrtabcategory().get(i).getPreview_image());
-            DataConstantBalbina.topCategories.add(countData);
+            DataConstantBalbina.topCategories.add(category);
         }
 
         // navigate to corresponding activity !

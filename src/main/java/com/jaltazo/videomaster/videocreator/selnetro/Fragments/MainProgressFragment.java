@@ -110,33 +110,33 @@ public class MainProgressFragment extends Fragment {
      * the activity is gone or finishing. Positions of -1 or past the end are skipped, and the
      * visibility and ad state are still updated.
      */
-    public static void removeDownloadAt(MainProgressFragment context, int position) {
-        if (context.getActivity() == null || context.getActivity().isFinishing()) {
+    public static void removeDownloadAt(MainProgressFragment fragment, int position) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
-        if (context.downloads != null && position != -1 && position < context.downloads.size()) {
-            context.downloads.remove(position);
+        if (fragment.downloads != null && position != -1 && position < fragment.downloads.size()) {
+            fragment.downloads.remove(position);
             // The adapter is notified in a posted runnable rather than inline, so the change does
             // not land while RecyclerView may still be in a layout or bind pass.
-            context.recyclerView.post(new ItemRemovedRunnable(context, position));
+            fragment.recyclerView.post(new ItemRemovedRunnable(fragment, position));
         }
         // An empty list shows the error layout and hides the ad. A non-empty list does the
         // reverse, matching FetchdataToList.
-        if (context.downloads == null || context.downloads.size() <= 0)
+        if (fragment.downloads == null || fragment.downloads.size() <= 0)
         {
-            context.errorLayout.setVisibility(View.VISIBLE);
-            if(context.getActivity() instanceof ActivityVideoDownloaded)
-                ((ActivityVideoDownloaded)context.getActivity()).hideAd();
-            else if(context.getActivity() instanceof ActivityVideoDownloading)
-                ((ActivityVideoDownloading)context.getActivity()).hideAd();
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            if(fragment.getActivity() instanceof ActivityVideoDownloaded)
+                ((ActivityVideoDownloaded)fragment.getActivity()).hideAd();
+            else if(fragment.getActivity() instanceof ActivityVideoDownloading)
+                ((ActivityVideoDownloading)fragment.getActivity()).hideAd();
         }
         else
         {
-            context.errorLayout.setVisibility(View.GONE);
-            if(context.getActivity() instanceof ActivityVideoDownloaded)
-                ((ActivityVideoDownloaded)context.getActivity()).showAd();
-            else if(context.getActivity() instanceof ActivityVideoDownloading)
-                ((ActivityVideoDownloading)context.getActivity()).showAd();
+            fragment.errorLayout.setVisibility(View.GONE);
+            if(fragment.getActivity() instanceof ActivityVideoDownloaded)
+                ((ActivityVideoDownloaded)fragment.getActivity()).showAd();
+            else if(fragment.getActivity() instanceof ActivityVideoDownloading)
+                ((ActivityVideoDownloading)fragment.getActivity()).showAd();
         }
 
     }
@@ -191,8 +191,8 @@ public class MainProgressFragment extends Fragment {
             downloads = new ArrayList<>();
         }
         downloads.clear();
-        List<InfoDownload> arrList = Pump.getAllDownloadList();
-        for (InfoDownload info : arrList) {
+        List<InfoDownload> allDownloads = Pump.getAllDownloadList();
+        for (InfoDownload info : allDownloads) {
             if (type.equalsIgnoreCase("progess")) {
                 if (!info.isFinished()) {
                     downloads.add(info);
@@ -244,11 +244,11 @@ public class MainProgressFragment extends Fragment {
 
     public final void openImageViewer(String uri) {
         try {
-            Intent in2 = new Intent(getActivity(), ImgViewerActivity.class);
-            in2.putExtra("file_uri", uri);
-            in2.putExtra("file_name", "");
-            in2.putExtra("type_", "download");
-            startActivity(in2);
+            Intent intent = new Intent(getActivity(), ImgViewerActivity.class);
+            intent.putExtra("file_uri", uri);
+            intent.putExtra("file_name", "");
+            intent.putExtra("type_", "download");
+            startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -295,7 +295,7 @@ public class MainProgressFragment extends Fragment {
         // Request code 5911 must match the check in onActivityResult.
         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
             @Override
-            public void AventListener(int type, int data) {
+            public void AventListener(int id, int code) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -377,8 +377,7 @@ public class MainProgressFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_progressview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_progressview, container, false);
     }
 
 
@@ -408,21 +407,21 @@ public class MainProgressFragment extends Fragment {
 
 
 
-            String holderText = "";
+            String actionLabel = "";
             // Image and other files get the "view" label; only video files get "play".
             if (Utils.isImageFile(filePath)) {
                 txt2.setText(getResources().getString(R.string.downloaded_image));
-                holderText = getResources().getString(R.string.view_text);
+                actionLabel = getResources().getString(R.string.view_text);
             } else if (Utils.isVideoFile(filePath)) {
                 txt2.setText(getResources().getString(R.string.downloaded_video));
-                holderText = getResources().getString(R.string.play);
+                actionLabel = getResources().getString(R.string.play);
             } else {
                 txt2.setText(getResources().getString(R.string.downloaded_file));
-                holderText = getResources().getString(R.string.view_text);
+                actionLabel = getResources().getString(R.string.view_text);
             }
 
 
-            txtPlay.setText(holderText);
+            txtPlay.setText(actionLabel);
 
             if (imgThumb != null) {
                 // Loads the file as the thumbnail and falls back to the download URL if the file

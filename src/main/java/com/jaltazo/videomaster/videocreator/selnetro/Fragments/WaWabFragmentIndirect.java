@@ -52,8 +52,8 @@ public class WaWabFragmentIndirect extends Fragment {
      * and prints it, so the layout pass does not crash the fragment.
      */
     public static class WrapContentGridLayoutManager extends GridLayoutManager {
-        public WrapContentGridLayoutManager(Context ctx, int i) {
-            super(ctx, i);
+        public WrapContentGridLayoutManager(Context ctx, int spanCount) {
+            super(ctx, spanCount);
         }
 
         // Swallows index errors thrown during layout
@@ -76,10 +76,10 @@ public class WaWabFragmentIndirect extends Fragment {
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.appRecyclerview);
-        this.errorLayout = (RelativeLayout) view.findViewById(R.id.relative_error);
-        this.headerText = (TextView) view.findViewById(R.id.txtHeadetText);
-        this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_folders);
+        this.recyclerView = view.findViewById(R.id.appRecyclerview);
+        this.errorLayout = view.findViewById(R.id.relative_error);
+        this.headerText = view.findViewById(R.id.txtHeadetText);
+        this.swipeRefresh = view.findViewById(R.id.swipe_refresh_folders);
         setupRecyclerView();
         swipeRefresh.setOnRefreshListener(new RefreshListener2(WaWabFragmentIndirect.this));
     }
@@ -112,15 +112,15 @@ public class WaWabFragmentIndirect extends Fragment {
 
 
             @Override
-            public void onItemClick(View view, final int position, final int viewid) {
+            public void onItemClick(View view, final int position, final int action) {
                 if (position != RecyclerView.NO_POSITION) {
-                    if (viewid == 0) {
+                    if (action == 0) {
                         // The viewer starts only from the listener callback, whatever state it
                         // reports. The activity is checked again because the callback may arrive
                         // after it has gone.
                         VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
-                            public void AventListener(int state, int id) {
+                            public void AventListener(int id, int code) {
                                 if ((getActivity() == null))
                                     return;
 
@@ -158,7 +158,7 @@ public class WaWabFragmentIndirect extends Fragment {
                                 });
                             }
                         });
-                    } else if (viewid == 1) {
+                    } else if (action == 1) {
                         // On success, the adapter is refreshed so rows can re-check whether the
                         // file exists in the download folder.
                         Utils.MoveToDownloads(getContext(), files.get(position).getFileName(), Uri.parse(files.get(position).getFileUri()), true, -1, false, new changesplacelistner() {
@@ -171,7 +171,7 @@ public class WaWabFragmentIndirect extends Fragment {
                                 }
                             }
                         });
-                    } else if (viewid == 2) {
+                    } else if (action == 2) {
                         if (files.get(position).getType().equals("image")) {
                             try {
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -188,12 +188,12 @@ public class WaWabFragmentIndirect extends Fragment {
                             }
                         } else {
                             // Video entries are document URIs too, shared as they are.
-                            Uri uri2 = Uri.parse(files.get(position).getFileUri());
-                            Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
-                            shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            shareIntent2.setType("video/*");
-                            shareIntent2.putExtra(Intent.EXTRA_STREAM, uri2);
-                            getContext().startActivity(Intent.createChooser(shareIntent2, "Share Video"));
+                            Uri videoUri = Uri.parse(files.get(position).getFileUri());
+                            Intent videoShareIntent = new Intent(Intent.ACTION_SEND);
+                            videoShareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            videoShareIntent.setType("video/*");
+                            videoShareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
+                            getContext().startActivity(Intent.createChooser(videoShareIntent, "Share Video"));
                         }
                     }
                 }
