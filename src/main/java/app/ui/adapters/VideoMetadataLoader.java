@@ -102,7 +102,7 @@ public final class VideoMetadataLoader implements Runnable {
 
             // Stores the path for this row only on success; the select listener reads it by
             // position and gets null otherwise.
-            adapter.positionUrls.put(position, filePath);
+            adapter.positionFileNames.put(position, filePath);
 
         } catch (Exception ignored) {
             // A failed probe releases the retriever too.

@@ -31,7 +31,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
         if (listener != null) {
             int position = holder.getAdapterPosition();
             // Null when metadata loading failed or has not finished for this row.
-            String filePath = adapter.positionUrls.get(holder.getAdapterPosition());
+            String filePath = adapter.positionFileNames.get(holder.getAdapterPosition());
             VideoUrlItemClickListener videoUrlItemClickListener = (VideoUrlItemClickListener) listener;
             ActivityVidLink activity = videoUrlItemClickListener.activity;
             Objects.requireNonNull(activity);

@@ -29,9 +29,9 @@ public class ActivityAppRtAfrican extends AppCompatActivity implements View.OnCl
         // Keeps the screen on while this notice is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        messageText = (TextView) findViewById(R.id.txtMsg);
-        closeAppText = (TextView) findViewById(R.id.txtCloseApp);
+        headerText = findViewById(R.id.txtHeader);
+        messageText = findViewById(R.id.txtMsg);
+        closeAppText = findViewById(R.id.txtCloseApp);
 
         headerText.setText("App is under maintenance mode!");
         messageText.setText("App is down for required maintenance right now, but you should be able to get back on within a few minutes. Thanks for your patience as we improve the App.");

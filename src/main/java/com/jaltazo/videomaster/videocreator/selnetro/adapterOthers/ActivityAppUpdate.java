@@ -37,10 +37,10 @@ public class ActivityAppUpdate extends AppCompatActivity implements View.OnClick
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
-        headerText = (TextView) findViewById(R.id.txtHeader);
-        messageText = (TextView) findViewById(R.id.txtMsg);
-        skipText = (TextView) findViewById(R.id.txtSkip);
-        updateText = (TextView) findViewById(R.id.txtAppUpdate);
+        headerText = findViewById(R.id.txtHeader);
+        messageText = findViewById(R.id.txtMsg);
+        skipText = findViewById(R.id.txtSkip);
+        updateText = findViewById(R.id.txtAppUpdate);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // A missing key reads as empty, which leads to the start screen below.

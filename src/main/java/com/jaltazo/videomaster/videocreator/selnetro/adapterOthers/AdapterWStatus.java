@@ -42,21 +42,21 @@ public class AdapterWStatus extends RecyclerView.Adapter<AdapterWStatus.StatusVi
 
         public StatusViewHolder(View view) {
             super(view);
-            this.mainImage = (ImageView) view.findViewById(R.id.imgMainImage);
-            this.videoIcon = (ImageView) view.findViewById(R.id.imgVideo);
-            this.downloadedLayout = (RelativeLayout) view.findViewById(R.id.relative_downloaded);
-            this.downloadText = (TextView) view.findViewById(R.id.txt_download);
-            this.shareButton = (ImageView) view.findViewById(R.id.imgVideo_share);
-            this.deleteButton = (ImageView) view.findViewById(R.id.imgVideo_delete);
+            this.mainImage = view.findViewById(R.id.imgMainImage);
+            this.videoIcon = view.findViewById(R.id.imgVideo);
+            this.downloadedLayout = view.findViewById(R.id.relative_downloaded);
+            this.downloadText = view.findViewById(R.id.txt_download);
+            this.shareButton = view.findViewById(R.id.imgVideo_share);
+            this.deleteButton = view.findViewById(R.id.imgVideo_delete);
         }
     }
 
     public interface OnItemClickListener {
         /**
-         * i is the adapter position and i2 the action: 1 download, 2 share, 3 delete. Item taps go
-         * through WStatusClickListener.
+         * position is the adapter position and action: 1 download, 2 share, 3 delete. Item taps
+         * go through WStatusClickListener.
          */
-        void onItemClick(View view, int i, int i2);
+        void onItemClick(View view, int position, int action);
     }
 
     public AdapterWStatus(Context context, ArrayList<RoronowaModel> items, String source) {
@@ -65,7 +65,7 @@ public class AdapterWStatus extends RecyclerView.Adapter<AdapterWStatus.StatusVi
         this.source = source;
     }
 
-    public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatusViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_wa_wab_item_temporary, viewGroup, false));
     }
 
@@ -79,8 +79,8 @@ public class AdapterWStatus extends RecyclerView.Adapter<AdapterWStatus.StatusVi
 
         // Builds the saved copy's path as Downloads/SocialVideos/SocialStatus/<fileName>. A status
         // counts as saved when a regular file exists at that path.
-        String str = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + "SocialVideos" + "/" + "SocialStatus" + "/" + item.getFileName();
-        final File file = new File(str);
+        String savedPath = Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + "SocialVideos" + "/" + "SocialStatus" + "/" + item.getFileName();
+        final File file = new File(savedPath);
         if (file.exists() && file.isFile()) {
             // For the "whatsapp" source, both the downloaded badge and the download text are
             // hidden once the file is saved. Other sources show the badge instead.
@@ -129,7 +129,7 @@ public class AdapterWStatus extends RecyclerView.Adapter<AdapterWStatus.StatusVi
     /**
      * IDs equal positions, so they are not stable across inserts or removals.
      */
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 }

@@ -35,18 +35,19 @@ public class BrowserBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public BookmarkViewHolder(View view) {
             super(view);
-            this.titleText = (TextView) view.findViewById(R.id.txtTitle);
-            this.urlText = (TextView) view.findViewById(R.id.txtUrl);
-            this.thumbnail = (ImageView) view.findViewById(R.id.imgThumb);
-            this.settingsButton = (ImageView) view.findViewById(R.id.imgSettings);
+            this.titleText = view.findViewById(R.id.txtTitle);
+            this.urlText = view.findViewById(R.id.txtUrl);
+            this.thumbnail = view.findViewById(R.id.imgThumb);
+            this.settingsButton = view.findViewById(R.id.imgSettings);
         }
     }
 
     public interface OnItemClickListener {
         /**
-         * i is the adapter position. i2 is 0 for an item tap and 32 for delete from the popup.
+         * position is the adapter position. action is 0 for an item tap and 32 for delete from
+         * the popup.
          */
-        void onItemClick(int i, int i2);
+        void onItemClick(int position, int action);
     }
 
     public BrowserBookmarkAdapter(Activity activity, List<Model_Bookmark> list) {
@@ -56,25 +57,24 @@ public class BrowserBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.bookmarks = list;
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BookmarkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bookmark, viewGroup, false));
     }
 
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         // Only BookmarkViewHolder rows are bound. Any other holder type is left untouched.
         if (viewHolder instanceof BookmarkViewHolder) {
-            final Model_Bookmark bookmark = this.bookmarks.get(i);
+            final Model_Bookmark bookmark = this.bookmarks.get(position);
             final BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
             bookmarkViewHolder.titleText.setText(bookmark.getTitle());
             bookmarkViewHolder.urlText.setText(bookmark.getUrl());
             Glide.with(this.context).load(bookmark.getImageBytes()).into(bookmarkViewHolder.thumbnail);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    OnItemClickListener onItemClickListener = itemClickListener;
-                    if (onItemClickListener != null) {
+                    if (itemClickListener != null) {
                         // The position is taken when the click happens, not at bind time, so it
                         // follows later moves. It can be NO_POSITION if the row is being removed.
-                        onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), 0);
+                        itemClickListener.onItemClick(viewHolder.getAdapterPosition(), 0);
                     }
                 }
             });
@@ -86,12 +86,11 @@ public class BrowserBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     popupMenu.getMenu().add(context.getString(R.string.delete));
                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                         public boolean onMenuItemClick(MenuItem menuItem) {
-                            OnItemClickListener onItemClickListener = itemClickListener;
                             // The menu click is consumed even when no listener is set.
-                            if (onItemClickListener == null) {
+                            if (itemClickListener == null) {
                                 return true;
                             }
-                            onItemClickListener.onItemClick(viewHolder.getAdapterPosition(), 32);
+                            itemClickListener.onItemClick(viewHolder.getAdapterPosition(), 32);
                             return true;
                         }
                     });
@@ -105,8 +104,8 @@ public class BrowserBookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return this.bookmarks.size();
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

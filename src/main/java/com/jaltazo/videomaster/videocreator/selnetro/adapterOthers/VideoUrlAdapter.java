@@ -30,9 +30,10 @@ public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlVie
     public OnItemClickListener itemClickListener;
     public String label = "";
     /**
-     * Maps adapter position to a URL string; this class only creates the map.
+     * Maps adapter position to the file name guessed from its link; this class only creates the
+     * map.
      */
-    public final HashMap<Integer, String> positionUrls = new HashMap<>();
+    public final HashMap<Integer, String> positionFileNames = new HashMap<>();
 
     public interface OnItemClickListener {
     }
@@ -69,7 +70,7 @@ public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlVie
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -97,7 +98,7 @@ public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlVie
             // Width and height must both be present and positive to show the dimensions; otherwise
             // a "checking" text is shown until metadata arrives.
             if (data.getN_libk_width() == null || data.getN_link_height() == null || data.getN_libk_width().intValue() <= 0 || data.getN_link_height().intValue() <= 0) {
-                holder.qualityText.setText((int) R.string.t_checking);
+                holder.qualityText.setText(R.string.t_checking);
             } else {
                 holder.qualityText.setText(this.context.getString(R.string.vid_width_height, new Object[]{data.getN_libk_width(), data.getN_link_height()}));
             }
@@ -109,7 +110,7 @@ public class VideoUrlAdapter extends RecyclerView.Adapter<VideoUrlAdapter.UrlVie
         if (!data.getLocal_size().isEmpty()) {
             holder.sizeText.setText(data.getLocal_size());
         }
-        String fileName = URLUtil.guessFileName(data.getN_link_url(), (String) null, (String) null);
+        String fileName = URLUtil.guessFileName(data.getN_link_url(), null, null);
         // A metadata load starts whenever the size is unknown, blank, or the "- - -" placeholder.
         // Each bind can start another thread, so rebinding one row may run several loaders.
         if (data.getLocal_size().isEmpty() || holder.sizeText.getText().toString().isEmpty() || holder.sizeText.getText().toString().equalsIgnoreCase("- - -")) {

@@ -72,7 +72,7 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -147,11 +147,11 @@ public class VidsFilesAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                View heroView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_in_sarah_billed_hagos, parent, false);
-                return new MediaViewHolder(heroView);
+                View mediaView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_media_in_sarah_billed_hagos, parent, false);
+                return new MediaViewHolder(mediaView);
             case 1:
-                View nonHeroView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progbar_pope_emerald_ghedi, parent, false);
-                return new ProgressViewHolder(nonHeroView2);
+                View progressView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_progbar_pope_emerald_ghedi, parent, false);
+                return new ProgressViewHolder(progressView);
             default:
                 // Only view types 0 and 1 are produced by getItemViewType.
                 return null;

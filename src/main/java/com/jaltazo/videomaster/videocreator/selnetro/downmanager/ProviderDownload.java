@@ -35,13 +35,13 @@ public class ProviderDownload extends ContentProvider {
 
         // Each service is started before it is registered, so the instances added here are already
         // running when looked up.
-        ManagerDownload dMgr = UtilReflect.newInstance(ManagerDownload.class);
-        dMgr.start(appContext);
-        PumpFactory.addService(ManagerIDownload.class, dMgr);
+        ManagerDownload downloadManager = UtilReflect.newInstance(ManagerDownload.class);
+        downloadManager.start(appContext);
+        PumpFactory.addService(ManagerIDownload.class, downloadManager);
 
-        MessageCenter mc = UtilReflect.newInstance(MessageCenter.class);
-        mc.start(appContext);
-        PumpFactory.addService(CenterIMessage.class, mc);
+        MessageCenter messageCenter = UtilReflect.newInstance(MessageCenter.class);
+        messageCenter.start(appContext);
+        PumpFactory.addService(CenterIMessage.class, messageCenter);
 
         ConfigServiceIDownload config = UtilReflect.newInstance(ConfigServiceDownload.class);
         PumpFactory.addService(ConfigServiceIDownload.class, config);

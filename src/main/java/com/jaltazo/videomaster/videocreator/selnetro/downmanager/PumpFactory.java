@@ -28,7 +28,6 @@ public class PumpFactory {
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> service) {
         // Returns null for a class that was never added.
-        T t = (T) services.get(service);
-        return t;
+        return (T) services.get(service);
     }
 }

@@ -11,9 +11,9 @@ public class Model_History_ForFunc {
      * Parameter order is int then URL, and the arguments are stored in reverse order of the
      * fields.
      */
-    public Model_History_ForFunc(int in_app, String insta_url) {
-        this.urlFounded = insta_url;
-        this.isFounded = in_app;
+    public Model_History_ForFunc(int isFounded, String urlFounded) {
+        this.urlFounded = urlFounded;
+        this.isFounded = isFounded;
     }
 
     public int getIsFounded() {

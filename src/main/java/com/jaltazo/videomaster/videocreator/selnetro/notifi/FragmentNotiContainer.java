@@ -88,13 +88,12 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
         // Requires arguments holding "type"; without arguments this throws before the view exists.
-        contentType = b.getString("type");
+        contentType = getArguments().getString("type");
         prefs = getActivity().getSharedPreferences("pref_mvbitmaster", 0);
         // Both credentials fall back to "x" when nothing is stored, so requests are still sent.
-        userId = prefs.getString("extrr_id", String.valueOf("x"));
-        userToken = prefs.getString("extroken", String.valueOf("x"));
+        userId = prefs.getString("extrr_id", "x");
+        userToken = prefs.getString("extroken", "x");
     }
 
     @Override
@@ -136,7 +135,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             //open details
                             VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 201, new AListener() {
                                 @Override
-                                public void AventListener(int eventCode, int eventValue) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
+                                public void AventListener(int id, int code) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = new Intent(getActivity(), ActivityThoughtDet.class);
@@ -155,7 +154,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             {
                                 VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 202, new AListener() {
                                     @Override
-                                    public void AventListener(int eventCode, int eventValue) {
+                                    public void AventListener(int id, int code) {
                                         if (getActivity() != null && !getActivity().isFinishing()) {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -182,7 +181,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             {
                                 VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 203, new AListener() {
                                     @Override
-                                    public void AventListener(int eventCode, int eventValue) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
+                                    public void AventListener(int id, int code) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             Intent intent = new Intent();
@@ -210,7 +209,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             {
                                 VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 204, new AListener() {
                                     @Override
-                                    public void AventListener(int eventCode, int eventValue) {
+                                    public void AventListener(int id, int code) {
                                         if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {

@@ -18,7 +18,7 @@ public class QuoteDetailListener implements AListener {
 
 
     @Override
-    public void AventListener(int eventCode, int eventValue) {
+    public void AventListener(int id, int code) {
         // Skips the call when the activity is gone or finishing, since the Intent needs a live
         // context.
         if (container.getActivity() != null && !container.getActivity().isFinishing()) {

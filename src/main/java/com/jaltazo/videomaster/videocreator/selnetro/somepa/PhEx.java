@@ -92,9 +92,8 @@ public final class PhEx {
             } catch (Throwable e) {
             }
         }
-        BaseEx baseEx = this.listener;
-        if (baseEx != null) {
-            baseEx.parseData(extractedLinks);
+        if (this.listener != null) {
+            this.listener.parseData(extractedLinks);
         }
     }
 }

@@ -25,23 +25,23 @@ public class VmEx {
         ArrayList<VidLinkPojo.VideoLinks> extractedLinks = new ArrayList<>();
         try {
             JSONObject json = new JSONObject(data);
-            JSONObject urlsObj = json.optJSONObject("request");
-            if (urlsObj != null) {
-                JSONObject files = urlsObj.optJSONObject("files");
+            JSONObject request = json.optJSONObject("request");
+            if (request != null) {
+                JSONObject files = request.optJSONObject("files");
                 if (files != null) {
                     JSONArray progressiveUrls = files.optJSONArray("progressive");
                     if (progressiveUrls != null) {
                         for (int i = 0; i < progressiveUrls.length(); i++) {
                             // A null array element throws, ending the loop and keeping earlier
                             // entries.
-                            JSONObject streamArray = progressiveUrls.optJSONObject(i);
+                            JSONObject stream = progressiveUrls.optJSONObject(i);
                             VidLinkPojo.VideoLinks videoLinks = new VidLinkPojo.VideoLinks();
-                            videoLinks.setN_link_url(streamArray.optString("url"));
+                            videoLinks.setN_link_url(stream.optString("url"));
                             videoLinks.setN_link_extension("mp4");
                             videoLinks.setN_link_title(this.linkTitle);
                             // optInt returns 0 when the width or height is absent.
-                            videoLinks.setN_libk_width(streamArray.optInt("width"));
-                            videoLinks.setN_link_height(streamArray.optInt("height"));
+                            videoLinks.setN_libk_width(stream.optInt("width"));
+                            videoLinks.setN_link_height(stream.optInt("height"));
                             extractedLinks.add(videoLinks);
                         }
                     }
