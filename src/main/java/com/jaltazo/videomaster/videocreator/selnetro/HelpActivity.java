@@ -32,7 +32,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
      * All four pages are HelpFragment instances that differ only in their "int_data" argument, 0
      * to 3.
      */
-    public HelpFragment f1 = null, f2 = null, f3 = null, f4 = null;
+    public HelpFragment firstPage = null, secondPage = null, thirdPage = null, fourthPage = null;
 
     public int pageCount;
     public int currentPage = 0;
@@ -51,35 +51,35 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // The fields are always null in a new activity, so these checks always create new
         // fragments.
-        if (f1 == null) {
-            f1 = new HelpFragment();
+        if (firstPage == null) {
+            firstPage = new HelpFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("int_data", 0);
-            f1.setArguments(bundle);
+            firstPage.setArguments(bundle);
         }
-        if (f2 == null) {
-            f2 = new HelpFragment();
+        if (secondPage == null) {
+            secondPage = new HelpFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("int_data", 1);
-            f2.setArguments(bundle);
+            secondPage.setArguments(bundle);
         }
-        if (f3 == null) {
-            f3 = new HelpFragment();
+        if (thirdPage == null) {
+            thirdPage = new HelpFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("int_data", 2);
-            f3.setArguments(bundle);
+            thirdPage.setArguments(bundle);
         }
-        if (f4 == null) {
-            f4 = new HelpFragment();
+        if (fourthPage == null) {
+            fourthPage = new HelpFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("int_data", 3);
-            f4.setArguments(bundle);
+            fourthPage.setArguments(bundle);
         }
 
-        pagerAdapter.addFragment(f1, "0");
-        pagerAdapter.addFragment(f2, "1");
-        pagerAdapter.addFragment(f3, "2");
-        pagerAdapter.addFragment(f4, "3");
+        pagerAdapter.addFragment(firstPage, "0");
+        pagerAdapter.addFragment(secondPage, "1");
+        pagerAdapter.addFragment(thirdPage, "2");
+        pagerAdapter.addFragment(fourthPage, "3");
 
         // The page count comes from the adapter, so the number of dots always equals the number of
         // pages.
