@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity;
-import com.jaltazo.videomaster.videocreator.selnetro.SplashAppActivity$4;
+import com.jaltazo.videomaster.videocreator.selnetro.SplashInterstitialShowCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ public final class SplashInterstitialRunnable implements Runnable {
                 // A null ad means it is still loading, and the next tick retries.
                 if (activity.interstitialAd != null) {
                     // The callback is attached before show so the ad's dismissal is handled.
-                    activity.interstitialAd.setFullScreenContentCallback(new SplashAppActivity$4(activity));
+                    activity.interstitialAd.setFullScreenContentCallback(new SplashInterstitialShowCallback(activity));
                     activity.adPending = true;
                     activity.handler.removeCallbacks(activity.pendingRunnable);
                     activity.interstitialAd.show(activity);

@@ -1,19 +1,19 @@
 package app.listeners;
 
-import com.jaltazo.videomaster.videocreator.selnetro.ActivityVidLink$1;
+import com.jaltazo.videomaster.videocreator.selnetro.VidLinkPermissionListener;
 
 /**
  * Task that starts the download on ActivityVidLink once storage permission is granted.
  */
 public final class VidLinkDownloadRunnable implements Runnable {
-    public final ActivityVidLink$1 parent;
+    public final VidLinkPermissionListener parent;
 
     @Override
     public final void run() {
-        parent.this$0.startDownload();
+        parent.activity.startDownload();
     }
 
-    public VidLinkDownloadRunnable(ActivityVidLink$1 parent) {
+    public VidLinkDownloadRunnable(VidLinkPermissionListener parent) {
         this.parent = parent;
     }
 }

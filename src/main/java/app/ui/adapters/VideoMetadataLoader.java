@@ -94,7 +94,7 @@ public final class VideoMetadataLoader implements Runnable {
 
             // Stores the file name for this row only on success; the select listener reads it by
             // position and gets null otherwise.
-            adapter.positionUrls.put(position, fileName);
+            adapter.positionFileNames.put(position, fileName);
 
         } catch (Exception ignored) {
             // A failed probe releases the retriever too.

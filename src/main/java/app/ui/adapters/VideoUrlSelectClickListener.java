@@ -29,7 +29,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
         if (listener != null) {
             int position = holder.getAdapterPosition();
             // Null when metadata loading failed or has not finished for this row.
-            String fileName = adapter.positionUrls.get(holder.getAdapterPosition());
+            String fileName = adapter.positionFileNames.get(holder.getAdapterPosition());
             ActivityVidLink activity = ((VideoUrlItemClickListener) listener).activity;
             Objects.requireNonNull(activity);
             if (view == null) {

@@ -8,17 +8,17 @@ import android.content.Intent;
  * Listener for the detail action: opens ActivityThoughtDet with the selected quote, author and
  * content type.
  */
-public class FragmentNotiContainer$4 implements AListener {
+public class QuoteDetailListener implements AListener {
     public final FragmentNotiContainer container;
 
 
-    public FragmentNotiContainer$4(FragmentNotiContainer fragmentNotiContainer) {
+    public QuoteDetailListener(FragmentNotiContainer fragmentNotiContainer) {
         this.container = fragmentNotiContainer;
     }
 
 
     @Override
-    public void AventListener(int eventCode, int eventValue) {
+    public void AventListener(int id, int code) {
         // Skips the call when the activity is gone or finishing, since the Intent needs a live
         // context.
         if (container.getActivity() != null && !container.getActivity().isFinishing()) {
