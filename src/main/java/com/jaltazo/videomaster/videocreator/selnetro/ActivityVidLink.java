@@ -32,7 +32,6 @@ import app.listeners.VideoUrlItemClickListener;
  * probes their size, and downloads the chosen one.
  */
 public class ActivityVidLink extends AppAdvertUtil {
-    public static int defaultFlag;
 
     public TextView titleTextView, infoTextView, errorTextView;
     public ImageView thumbnailImageView;

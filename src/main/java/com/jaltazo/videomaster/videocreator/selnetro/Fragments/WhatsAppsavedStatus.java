@@ -34,7 +34,6 @@ import java.util.Collections;
  * newest first, to open, share or delete.
  */
 public class WhatsAppsavedStatus extends Fragment {
-    public static int defaultFlag;
     public final ArrayList<File> files = new ArrayList<>();
     public final ArrayList<RoronowaModel> models = new ArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,11 +41,6 @@ public class WhatsAppsavedStatus extends Fragment {
     public RelativeLayout errorLayout;
     public TextView headerText;
     public SwipeRefreshLayout swipeRefresh;
-
-    /** Holds the value LastModifiedComparator reads. */
-    public static class Holder {
-        public static int value;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
