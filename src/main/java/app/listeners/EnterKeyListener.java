@@ -17,8 +17,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) {
             return false;
         }
-        activity.loadAddress(activity.addressBar.getText().toString(), activity.getBrowserView());
-        activity.getBrowserView().requestFocus();
+        activity.performSearch(activity.addressBar.getText().toString(), activity.getCurrentWebView());
+        activity.getCurrentWebView().requestFocus();
         activity.addressBar.clearFocus();
         return true;
     }

@@ -24,10 +24,10 @@ public final class SearchSuggestionTouchListener implements View.OnTouchListener
                 // Assumes the commit listener is a SearchCommitBridge; any other type throws
                 // ClassCastException.
                 MainBrowserAppActivity activity = ((SearchCommitBridge) listener).activity;
-                activity.searchEditText.setText(suggestionText);
+                activity.addressBar.setText(suggestionText);
                 activity.performSearch(suggestionText);
                 // Caret moves to the end after the text is replaced.
-                activity.searchEditText.setSelection(suggestionText.length());
+                activity.addressBar.setSelection(suggestionText.length());
                 return true;
             }
         }

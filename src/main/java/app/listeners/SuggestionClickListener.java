@@ -20,7 +20,7 @@ public final class SuggestionClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Moves focus to the web view before the search so the URL field can let it go afterward.
         activity.getCurrentWebView().requestFocus();
-        activity.performSearch(activity.urlEditText.getText().toString(), activity.getCurrentWebView());
-        activity.urlEditText.clearFocus();
+        activity.performSearch(activity.addressBar.getText().toString(), activity.getCurrentWebView());
+        activity.addressBar.clearFocus();
     }
 }

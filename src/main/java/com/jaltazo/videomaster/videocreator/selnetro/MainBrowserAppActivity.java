@@ -73,11 +73,8 @@ import app.listeners.WebLongPressListener;
  */
 public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClickListener, Tab_Change_Listen, Url_Change_Listen, WebviewLink_Listen, Vid_API_Parse_Listen {
     public static final Map<String, CopyOnWriteArrayList<VidLinkPojo.VideoLinks>> linksByUrl = new HashMap<>();
-    public static int stateCode;
 
     public AutoCompleteTextView addressBar;
-    public AutoCompleteTextView urlEditText;
-    public AutoCompleteTextView searchEditText;
     public View homeLayout;
     public View downloadLayout;
     public View downloadButton;
@@ -114,7 +111,7 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_browser_activity);
         historyDb = PersistentDataManager.getSQInstance(this);
-        addressBar = urlEditText = searchEditText = findViewById(R.id.edtUrl);
+        addressBar = findViewById(R.id.edtUrl);
         homeLayout = findViewById(R.id.homeLayout);
         downloadLayout = findViewById(R.id.downloadLayout);
         downloadButton = findViewById(R.id.txtDownload);
@@ -145,10 +142,6 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         return tabs.get(tabs.size() - 1);
     }
 
-    public WebView getBrowserView() {
-        return currentTab().webView;
-    }
-
     public WebView getCurrentWebView() {
         return currentTab().webView;
     }
@@ -176,10 +169,6 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         webContainer.addView(currentTab().webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         homeLayout.setVisibility(currentTab().url.equals("about:blank") ? View.VISIBLE : View.GONE);
         new PageLoadRunnable(this, currentTab().url).run();
-    }
-
-    public void loadAddress(String text, WebView webView) {
-        performSearch(text, webView);
     }
 
     public void performSearch(String text) {
