@@ -26,7 +26,7 @@ public final class DownloadsTabClickListener implements View.OnClickListener, AL
 
     @Override
     public void onClick(View view) {
-        if (activity.getClass() != target) VidMakerApp.getInstance().showthatOne(activity, 43, this);
+        if (activity.getClass() != target) VidMakerApp.getInstance().showInterstitial(activity, 43, this);
     }
 
     @Override

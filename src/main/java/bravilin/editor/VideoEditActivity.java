@@ -217,7 +217,7 @@ public class VideoEditActivity extends AppCompatActivity implements ImageListAda
 
     @Override
     public void onBackPressed() {
-        VidMakerApp.getInstance().showthatOne(this, 512, new AdCloseListener(this));
+        VidMakerApp.getInstance().showInterstitial(this, 512, new AdCloseListener(this));
     }
 
     @Override

@@ -178,7 +178,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
 
                         // The detail screen opens only when the callback returns the same code 511
                         // that was passed in.
-                        VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 511, new AListener() {
+                        VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 511, new AListener() {
                             @Override
                             public void AventListener(final int id, int code) {
                                 if (getActivity() == null || getActivity().isFinishing()) return;

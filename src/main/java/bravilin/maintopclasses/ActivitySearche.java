@@ -59,7 +59,7 @@ public class ActivitySearche extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position, int action) {
                 final DataSubCategor.SubCatList subCat = subCategories.get(position);
-                VidMakerApp.getInstance().showthatOne(ActivitySearche.this, 511, (id, code) -> runOnUiThread(() -> {
+                VidMakerApp.getInstance().showInterstitial(ActivitySearche.this, 511, (id, code) -> runOnUiThread(() -> {
                     Intent intent = new Intent(ActivitySearche.this, ActivityTemplateFrag.class);
                     intent.putExtra("sub_cat_id", subCat.getSub_cat_id());
                     intent.putExtra("sub_cat_name", subCat.getSub_cat_name());

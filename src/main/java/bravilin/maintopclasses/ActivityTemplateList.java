@@ -38,7 +38,7 @@ public class ActivityTemplateList extends AppCompatActivity {
         pagerAdapter.setOnItemClickListener(new PagerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position, int action) {
-                VidMakerApp.getInstance().showthatOne(ActivityTemplateList.this, 511, (id, code) -> runOnUiThread(() -> {
+                VidMakerApp.getInstance().showInterstitial(ActivityTemplateList.this, 511, (id, code) -> runOnUiThread(() -> {
                     Intent intent = new Intent(ActivityTemplateList.this, ActivityVideoPlayer.class);
                     intent.putExtra("model", templates.get(position));
                     intent.putExtra("from_", "main");

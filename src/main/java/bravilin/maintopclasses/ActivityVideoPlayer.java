@@ -115,7 +115,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
 
             smallAdLoads(true);
 
-            VidMakerApp.getInstance().LoadNewOne(this);
+            VidMakerApp.getInstance().loadInterstitial(this);
 
             exoPlayer = new ExoPlayer.Builder(this).build();
             exoPlayer.setRepeatMode(SimpleExoPlayer.REPEAT_MODE_OFF);
@@ -486,7 +486,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                 filePath = name;
                 // The editor starts only from the listener callback, wrapped in runOnUiThread so
                 // startActivity runs on the main thread whatever thread calls back.
-                VidMakerApp.getInstance().showthatOne(this, 511, new AListener() {
+                VidMakerApp.getInstance().showInterstitial(this, 511, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {
@@ -515,7 +515,7 @@ public class ActivityVideoPlayer extends AppAdvertUtil implements View.OnClickLi
                 exoPlayer.getPlaybackState();
             }
 
-            VidMakerApp.getInstance().showthatOne(this, 73, new ExitAdListener(this));
+            VidMakerApp.getInstance().showInterstitial(this, 73, new ExitAdListener(this));
         } else {
             Intent intent = new Intent(this, SplashAppActivity.class);
             // Clears the back stack so the splash screen becomes the only activity in the task.

@@ -31,7 +31,7 @@ import bravilin.util.DataConstantBalbina;
 
 /**
  * Home screen listing the top categories in a horizontal strip above a single-page pager of
- * templates. Every navigation out of this screen runs only after the VidMakerApp showthatOne
+ * templates. Every navigation out of this screen runs only after the VidMakerApp showInterstitial
  * listener fires, so a listener that never calls back leaves the tap with no effect.
  */
 public class MainActivityDashboard extends AppCompatActivity implements View.OnClickListener {
@@ -97,7 +97,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
         searchImage = findViewById(R.id.iv_search);
         favouriteImage = findViewById(R.id.iv_favourite);
 
-        VidMakerApp.getInstance().LoadNewOne(MainActivityDashboard.this);
+        VidMakerApp.getInstance().loadInterstitial(MainActivityDashboard.this);
 
 
         ViewpagerAdapter viewPagerAdapter = new ViewpagerAdapter(getSupportFragmentManager());
@@ -143,7 +143,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
                         // The chosen id and name go into fields, not into the callback's locals.
                         // If another tap happens before the callback fires, the Intent carries the
                         // newer values.
-                        VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 511, new AListener() {
+                        VidMakerApp.getInstance().showInterstitial(MainActivityDashboard.this, 511, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {
                                 // The listener may be called off the main thread, so starting the
@@ -203,7 +203,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
 
         // The default back handling is replaced entirely: this screen never pops back on its own.
         // It opens the start screen and then finishes, and only once the listener fires.
-        VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 523, new AListener() {
+        VidMakerApp.getInstance().showInterstitial(MainActivityDashboard.this, 523, new AListener() {
             @Override
             public void AventListener(int id, int code) {
                 runOnUiThread(new Runnable() {
@@ -249,7 +249,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
 
             case R.id.iv_search: {
 
-                VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 512, new AListener() {
+                VidMakerApp.getInstance().showInterstitial(MainActivityDashboard.this, 512, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {
@@ -266,7 +266,7 @@ public class MainActivityDashboard extends AppCompatActivity implements View.OnC
             }
 
             case R.id.iv_favourite: {
-                VidMakerApp.getInstance().showthatOne(MainActivityDashboard.this, 513, new AListener() {
+                VidMakerApp.getInstance().showInterstitial(MainActivityDashboard.this, 513, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {
                         runOnUiThread(new Runnable() {

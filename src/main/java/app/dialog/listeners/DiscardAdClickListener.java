@@ -20,6 +20,6 @@ public final class DiscardAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The exit happens in the ad callback, not here.
-        VidMakerApp.getInstance().showthatOne(dialog.activity, 78, new AdLoadListener(dialog));
+        VidMakerApp.getInstance().showInterstitial(dialog.activity, 78, new AdLoadListener(dialog));
     }
 }

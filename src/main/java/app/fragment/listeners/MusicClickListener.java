@@ -26,7 +26,7 @@ public final class MusicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (fragment.listener != null) {
             // The cast requires the fragment to be hosted in an AppCompatActivity.
-            VidMakerApp.getInstance().showthatOne((AppCompatActivity) fragment.getActivity(), 43, new CustomMusicAdListener(fragment));
+            VidMakerApp.getInstance().showInterstitial((AppCompatActivity) fragment.getActivity(), 43, new CustomMusicAdListener(fragment));
         } else {
             // Without a listener, no ad is shown and only a retry message appears.
             Toast.makeText(fragment.getActivity(), fragment.getString(R.string.try_again), Toast.LENGTH_SHORT).show();

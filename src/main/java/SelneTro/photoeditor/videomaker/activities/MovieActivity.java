@@ -119,7 +119,7 @@ public class MovieActivity extends AppCompatActivity implements View.OnClickList
                 onBackPressed();
                 break;
             case R.id.tv_save:
-                VidMakerApp.getInstance().showthatOne(this, 44, new MovieSaveAdListener(this));
+                VidMakerApp.getInstance().showInterstitial(this, 44, new MovieSaveAdListener(this));
                 break;
             case R.id.tool_ratio:
                 showTool(null);

@@ -67,7 +67,7 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
         super.onCreate(savedInstanceState);
 
         // Called once per fragment creation, before any view exists.
-        VidMakerApp.getInstance().LoadNewOne((AppCompatActivity) getActivity());
+        VidMakerApp.getInstance().loadInterstitial((AppCompatActivity) getActivity());
     }
 
 
@@ -110,7 +110,7 @@ public class  FragmentDownload extends Fragment implements View.OnClickListener 
                 switch (actionSelector) {
                     case 0:
                         // The ad callback, which runs later, opens the item tapped here.
-                        VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+                        VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {
                                 // The callback can come after the fragment has left its activity,

@@ -91,7 +91,7 @@ public class ImgViewerActivity extends AppAdvertUtil implements View.OnClickList
     public void onBackPressed() {
         // Back is routed through the app-level call with code 43, and the activity finishes only
         // when its callback fires and the activity is not already finishing.
-        VidMakerApp.getInstance().showthatOne(ImgViewerActivity.this,
+        VidMakerApp.getInstance().showInterstitial(ImgViewerActivity.this,
                 43, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {

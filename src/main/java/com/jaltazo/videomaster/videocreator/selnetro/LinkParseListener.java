@@ -59,7 +59,7 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                         // only the URL, which serves as the key to this list.
                         MainBrowserAppActivity.linksByUrl.put(activity.urlSite, videoLinksArrayList);
 
-                        VidMakerApp.getInstance().showthatOne(activity, 43, new AListener() {
+                        VidMakerApp.getInstance().showInterstitial(activity, 43, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {
                                 if (!activity.isFinishing()) {
@@ -93,7 +93,7 @@ public class LinkParseListener implements Vid_API_Parse_Listen {
                 CopyOnWriteArrayList<VidLinkPojo.VideoLinks> videoLinksArrayList = new CopyOnWriteArrayList<>(readyLinks);
                 MainBrowserAppActivity.linksByUrl.put(activity.urlSite, videoLinksArrayList);
 
-                VidMakerApp.getInstance().showthatOne(activity,43, new AListener() {
+                VidMakerApp.getInstance().showInterstitial(activity,43, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {
                         if (!activity.isFinishing()) {

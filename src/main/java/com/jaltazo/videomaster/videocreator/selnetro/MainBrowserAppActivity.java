@@ -308,7 +308,7 @@ public class MainBrowserAppActivity extends AppAdvertUtil implements View.OnClic
         }
         String key = links.get(0).getN_link_url();
         linksByUrl.put(key, new CopyOnWriteArrayList<>(links));
-        VidMakerApp.getInstance().showthatOne(this, 43, (id, result) -> runOnUiThread(() -> startActivity(new Intent(this, ActivityVidLink.class)
+        VidMakerApp.getInstance().showInterstitial(this, 43, (id, result) -> runOnUiThread(() -> startActivity(new Intent(this, ActivityVidLink.class)
                 .putExtra("d_url", key).putExtra("d_title", links.get(0).getN_link_title()))));
     }
 

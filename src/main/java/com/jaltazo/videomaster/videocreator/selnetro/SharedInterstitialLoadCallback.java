@@ -25,7 +25,7 @@ public class SharedInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Failure time is recorded and the ad cleared so showthatOne falls back to loading.
+        // Failure time is recorded and the ad cleared so showInterstitial falls back to loading.
         app.interstitialFailTime = System.currentTimeMillis();
         app.interstitialReady = true;
         app.interstitialAd = null;

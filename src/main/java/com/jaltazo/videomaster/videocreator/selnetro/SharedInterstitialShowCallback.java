@@ -30,12 +30,12 @@ public class SharedInterstitialShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         VidMakerApp.adShowing = false;
         // Only a dismissed ad updates lastAdTime and adCounter, which drive the pacing in
-        // showthatOne.
+        // showInterstitial.
         VidMakerApp.lastAdTime = System.currentTimeMillis();
         VidMakerApp.adCounter++;
         if (listener != null)
             listener.AventListener(adId, 55);
-        app.LoadNewOne(activity);
+        app.loadInterstitial(activity);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SharedInterstitialShowCallback extends FullScreenContentCallback {
         VidMakerApp.adShowing = false;
         if (listener != null)
             listener.AventListener(adId, 50);
-        app.LoadNewOne(activity);
+        app.loadInterstitial(activity);
     }
 
     @Override

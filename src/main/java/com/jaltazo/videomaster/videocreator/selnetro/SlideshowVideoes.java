@@ -170,7 +170,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
             public void onClick(View view) {
                 // Tab switches go through the app-level call with code 43 and navigate only in its
                 // callback, on the UI thread, if the activity is still alive.
-                VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
+                VidMakerApp.getInstance().showInterstitial(SlideshowVideoes.this,
                         43, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {
@@ -196,7 +196,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
         downloadingTabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VidMakerApp.getInstance().showthatOne(SlideshowVideoes.this,
+                VidMakerApp.getInstance().showInterstitial(SlideshowVideoes.this,
                         43, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {

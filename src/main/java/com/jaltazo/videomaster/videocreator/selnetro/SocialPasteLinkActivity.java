@@ -48,10 +48,10 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.imgDonwload) {
-            // Opening the downloaded-videos screen waits for the callback of showthatOne. The
+            // Opening the downloaded-videos screen waits for the callback of showInterstitial. The
             // start is posted to the UI thread and skipped once the activity is finishing, because
             // the callback may come after the user has left.
-            VidMakerApp.getInstance().showthatOne(this, 43, new AListener() {
+            VidMakerApp.getInstance().showInterstitial(this, 43, new AListener() {
                 @Override
                 public void AventListener(int id, int code) {
                     if (!isFinishing()) {

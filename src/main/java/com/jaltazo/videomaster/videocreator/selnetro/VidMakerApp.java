@@ -281,7 +281,7 @@ public class VidMakerApp extends MultiDexApplication implements Application.Acti
         if (regexerList == null) Utils.FillRegexers();
     }
 
-    public void LoadNewOne(AppCompatActivity activity) {
+    public void loadInterstitial(AppCompatActivity activity) {
         // A destroyed or finishing activity cannot host the ad load, so the request is dropped.
         if (activity == null) return;
         if (activity.isDestroyed()) return;
@@ -301,7 +301,7 @@ public class VidMakerApp extends MultiDexApplication implements Application.Acti
     /**
      * Every skipped path reports code 5 to the listener so the caller can continue without an ad.
      */
-    public void showthatOne(AppCompatActivity activity, final int param, final AListener listener) {
+    public void showInterstitial(AppCompatActivity activity, final int param, final AListener listener) {
         if (activity == null) {
             if (listener != null)
                 listener.AventListener(param, 5);
@@ -383,7 +383,7 @@ public class VidMakerApp extends MultiDexApplication implements Application.Acti
                 listener.AventListener(param, 5);
             // No ad is loaded, so the caller is released with code 5 and a load is started for
             // next time.
-            LoadNewOne(activity);
+            loadInterstitial(activity);
         }
     }
 

@@ -601,12 +601,12 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
             }
         }
         // When showExitAd is false, the activity finishes at once with RESULT_OK. Otherwise
-        // finishing waits for the callback from showthatOne.
+        // finishing waits for the callback from showInterstitial.
         if (!showExitAd){
             setResult(Activity.RESULT_OK, new Intent());
             finish();
         }else {
-            VidMakerApp.getInstance().showthatOne(this, 43, new AListener() {
+            VidMakerApp.getInstance().showInterstitial(this, 43, new AListener() {
                 @Override
                 public void AventListener(int id, int code) {
                     // The callback may arrive after finishing or off the main thread, so finish is

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shared interstitial's pacing in {@link VidMakerApp#showthatOne}: the time window after an
+ * The shared interstitial's pacing in {@link VidMakerApp#showInterstitial}: the time window after an
  * ad, the click counts, and the callback codes the screens navigate on; an app-open ad is shown
  * once.
  */
@@ -70,7 +70,7 @@ public class VidMakerAppTest {
 
     private void show() {
         app.interstitialAd = new ShownAd();
-        app.showthatOne(activity, 35, (id, code) -> codes.add(code));
+        app.showInterstitial(activity, 35, (id, code) -> codes.add(code));
     }
 
     @Test
@@ -140,7 +140,7 @@ public class VidMakerAppTest {
     public void noAdOnHandReleasesCallerAndLoadsOne() {
         pacing(12, 0, 0, 3);
         app.interstitialAd = null;
-        app.showthatOne(activity, 43, (id, code) -> codes.add(id * 100 + code));
+        app.showInterstitial(activity, 43, (id, code) -> codes.add(id * 100 + code));
         assertEquals(4305, (int) codes.get(0));
         assertEquals(false, app.interstitialReady);
         // The stand-in answers no fill, which makes the next load possible again.

@@ -163,7 +163,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
     */
    public final void openPlatform(final String platform) {
 
-      VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35,
+      VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35,
               new AListener() {
                  @Override
                  public void AventListener(int id, int code) {
@@ -343,7 +343,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
          case R.id.ll_whatsapp_status:
          case R.id.cv_whatsapp_status_downloadre:
 
-            VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35,
+            VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35,
                     new AListener() {
                        @Override
                        public void AventListener(int id, int code) {

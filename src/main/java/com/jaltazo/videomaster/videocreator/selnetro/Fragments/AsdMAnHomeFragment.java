@@ -137,7 +137,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                 if (sourceType.equalsIgnoreCase("slideshow")) {
                     // The navigation runs only when the AListener callback fires; its two int
                     // arguments are ignored here.
-                    VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+                    VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
                         @Override
                         public void AventListener(int id, int code) {
                             // The callback may arrive after the fragment detached or the activity
@@ -163,7 +163,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
                     });
                 } else if (sourceType.equalsIgnoreCase("creation")) {
 
-                    VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+                    VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
                         @Override
                         public void AventListener(int id, int code) {
                             if (getActivity() == null) {
@@ -248,7 +248,7 @@ public class AsdMAnHomeFragment extends Fragment implements android.view.View.On
 
             case R.id.ll_whatsapp_status:
 
-                VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+                VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
                     @Override
                     public void AventListener(int id, int code) {
                         if (getActivity() == null) {

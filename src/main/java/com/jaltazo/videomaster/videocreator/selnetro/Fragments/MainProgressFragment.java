@@ -293,7 +293,7 @@ public class MainProgressFragment extends Fragment {
         }
         // The player opens only from the ad callback, and only while the activity is alive.
         // Request code 5911 must match the check in onActivityResult.
-        VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+        VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
             @Override
             public void AventListener(int id, int code) {
                 if (getActivity() == null) {

@@ -118,7 +118,7 @@ public class WaWabFragmentIndirect extends Fragment {
                         // The viewer starts only from the listener callback, whatever state it
                         // reports. The activity is checked again because the callback may arrive
                         // after it has gone.
-                        VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 35, new AListener() {
+                        VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 35, new AListener() {
                             @Override
                             public void AventListener(int id, int code) {
                                 if ((getActivity() == null))

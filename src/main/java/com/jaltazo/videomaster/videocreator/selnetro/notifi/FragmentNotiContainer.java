@@ -124,7 +124,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
             public void onItemClick(int position, int clickID, String contentID) {
                 // Clicks on a row already being removed report NO_POSITION and are ignored.
                 if (position != RecyclerView.NO_POSITION) {
-                    // Kept in a field because the listeners below read it later, after showthatOne
+                    // Kept in a field because the listeners below read it later, after showInterstitial
                     // calls back.
                     selectedItem =  newsItems.get(position);
                     if(selectedItem !=null){
@@ -133,7 +133,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                         if (clickID == 0)
                         {
                             //open details
-                            VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 201, new AListener() {
+                            VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 201, new AListener() {
                                 @Override
                                 public void AventListener(int id, int code) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -152,7 +152,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             // copy to clipboard
                             if(clickID == 51)
                             {
-                                VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 202, new AListener() {
+                                VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 202, new AListener() {
                                     @Override
                                     public void AventListener(int id, int code) {
                                         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -179,7 +179,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             }
                             if(clickID == 52)
                             {
-                                VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 203, new AListener() {
+                                VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 203, new AListener() {
                                     @Override
                                     public void AventListener(int id, int code) {   if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -207,7 +207,7 @@ public class FragmentNotiContainer extends Fragment implements View.OnClickListe
                             }
                             if(clickID == 53)
                             {
-                                VidMakerApp.getInstance().showthatOne((AppCompatActivity) getActivity(), 204, new AListener() {
+                                VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 204, new AListener() {
                                     @Override
                                     public void AventListener(int id, int code) {
                                         if (getActivity() != null && !getActivity().isFinishing()) {getActivity().runOnUiThread(new Runnable() {
