@@ -30,7 +30,7 @@ public final class DownloadsTabClickListener implements View.OnClickListener, AL
     }
 
     @Override
-    public void AventListener(int placement, int result) {
+    public void AventListener(int id, int code) {
         if (activity.isFinishing()) return;
         Intent intent = new Intent(activity, target);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

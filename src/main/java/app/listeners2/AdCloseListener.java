@@ -5,7 +5,7 @@ import ads.AListener;
 import bravilin.editor.VideoEditActivity;
 
 /**
- * Finishes the edit activity when the ad listener fires, ignoring both event codes.
+ * Finishes the edit activity when the ad listener fires, ignoring the placement id and the code.
  */
 public final class AdCloseListener implements AListener {
     public final VideoEditActivity activity;

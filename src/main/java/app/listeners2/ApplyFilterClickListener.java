@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import bravilin.editor.VideoEditActivity;
 
 /**
- * Pauses playback, shows the progress dialog and starts a new filter task.
+ * Pauses playback, shows the progress dialog and starts a new RenderVideoTask.
  */
 public final class ApplyFilterClickListener implements View.OnClickListener {
     public final VideoEditActivity activity;

@@ -14,10 +14,10 @@ import java.io.File;
 
 import bravilin.util.UtilAzrBalbina;
 
-public final class ShareFacebookListener implements View.OnClickListener {
+public final class ShareFacebookChooserListener implements View.OnClickListener {
     public final VideoViewerActivity activity;
 
-    public ShareFacebookListener(VideoViewerActivity activity) {
+    public ShareFacebookChooserListener(VideoViewerActivity activity) {
         this.activity = activity;
     }
 
