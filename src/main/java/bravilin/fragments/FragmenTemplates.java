@@ -176,7 +176,7 @@ public class FragmenTemplates extends Fragment implements View.OnClickListener {
                             }
                         }
 
-                        // The detail screen opens only when the callback returns the same code 511
+                        // The detail screen opens only when the callback returns the same id 511
                         // that was passed in.
                         VidMakerApp.getInstance().showInterstitial((AppCompatActivity) getActivity(), 511, new AListener() {
                             @Override

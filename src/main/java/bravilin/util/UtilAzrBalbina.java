@@ -346,7 +346,7 @@ public class UtilAzrBalbina {
             public void onResponse(Call<MsgPojoDavid> call, Response<MsgPojoDavid> response) {
                 try {
                     if (response.isSuccessful()) {
-                        // updated view count
+                        // the reply is not used
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

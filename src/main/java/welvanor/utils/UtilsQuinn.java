@@ -273,11 +273,11 @@ public class UtilsQuinn {
      * Any failure, such as a path outside the FileProvider roots, is shown as a generic error
      * toast instead of being thrown.
      */
-    public static void CommonShareWithImage(Activity activity, File selectedFiles, String shareMsg) {
+    public static void CommonShareWithImage(Activity activity, File sharedFile, String shareMsg) {
         File fileWithinMyDir = null;
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            fileWithinMyDir = new File(selectedFiles.getAbsolutePath());
+            fileWithinMyDir = new File(sharedFile.getAbsolutePath());
             shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The authority must match the provider declared in the manifest, otherwise
             // getUriForFile throws.
@@ -351,7 +351,7 @@ public class UtilsQuinn {
      * Targets a single package; startActivity throws if that app is missing, because nothing here
      * catches it.
      */
-    public static void shareWithInstagram(Activity activity, File sourceFile) {
+    public static void shareWithInstagram(Activity activity, File sharedFile) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage("com.instagram.android");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -359,7 +359,7 @@ public class UtilsQuinn {
         // read grant.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", sourceFile);
+        Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", sharedFile);
         intent.setType("image/*");
 
         intent.putExtra(Intent.EXTRA_STREAM, photoURI);
@@ -371,11 +371,11 @@ public class UtilsQuinn {
      * The message is put into EXTRA_TEXT twice; the second put replaces the first with the same
      * value.
      */
-    public static void shareFileWithWhatsApp(Activity activity, File  selectedVideo, String shareMsg) {
+    public static void shareFileWithWhatsApp(Activity activity, File  sharedFile, String shareMsg) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", selectedVideo);
+        Uri photoURI = FileProvider.getUriForFile(activity.getApplicationContext(), "com.jaltazo.videomaster.videocreator.selnetro.provider", sharedFile);
         intent.setType("image/*");
 
         intent.putExtra(Intent.EXTRA_STREAM, photoURI);

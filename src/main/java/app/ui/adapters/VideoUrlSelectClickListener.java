@@ -40,7 +40,7 @@ public final class VideoUrlSelectClickListener implements View.OnClickListener {
                 return;
             }
             activity.selectedIndex = position;
-            activity.selectedFilePath = fileName;
+            activity.selectedFileName = fileName;
 
             int index = -1;
             // Only the first selected entry is cleared, assuming at most one is ever selected.

@@ -40,7 +40,7 @@ public class ActivityVidLink extends AppAdvertUtil {
     public VideoUrlAdapter videoLinksAdapter;
     /** The chosen row; -1 while none. */
     public int selectedIndex = -1;
-    public String selectedFilePath;
+    public String selectedFileName;
     public String defaultFileName, fileName = "";
     public boolean infoOnly, infoLoaded, noAutoSelect;
     public PermissionListener permissionListener = new VidLinkPermissionListener(this);

@@ -89,7 +89,7 @@ public class ImgViewerActivity extends AppAdvertUtil implements View.OnClickList
 
     @Override
     public void onBackPressed() {
-        // Back is routed through the app-level call with code 43, and the activity finishes only
+        // Back is routed through the app-level call with id 43, and the activity finishes only
         // when its callback fires and the activity is not already finishing.
         VidMakerApp.getInstance().showInterstitial(ImgViewerActivity.this,
                 43, new AListener() {

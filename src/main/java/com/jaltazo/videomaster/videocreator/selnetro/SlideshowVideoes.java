@@ -168,7 +168,7 @@ public class SlideshowVideoes extends AppAdvertUtil {
         downloadedTabLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Tab switches go through the app-level call with code 43 and navigate only in its
+                // Tab switches go through the app-level call with id 43 and navigate only in its
                 // callback, on the UI thread, if the activity is still alive.
                 VidMakerApp.getInstance().showInterstitial(SlideshowVideoes.this,
                         43, new AListener() {

@@ -39,10 +39,10 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
     public static final int ZERO = 0;
     /**
      * urlSite holds the trimmed link of the latest download attempt and is read later by
-     * LinkParseListener as the map key and the "d_url" extra. pastedUrl holds the link passed in as
+     * LinkParseListener as the map key and the "d_url" extra. passedUrl holds the link passed in as
      * "_url", if any.
      */
-    public String urlSite = "", pastedUrl = "";
+    public String urlSite = "", passedUrl = "";
     public SharedPreferences sharedPreferences;
 
     @Override
@@ -216,10 +216,10 @@ public class SocialPasteLinkActivity extends AppAdvertUtil implements View.OnCli
         if (bundle != null) {
             typeFromHome = bundle.getString("type");
             if (bundle.getString("_url") != null) {
-                pastedUrl = bundle.getString("_url");
+                passedUrl = bundle.getString("_url");
             }
-            if (!pastedUrl.isEmpty()) {
-                edtLinkLayout.setText(pastedUrl);
+            if (!passedUrl.isEmpty()) {
+                edtLinkLayout.setText(passedUrl);
                 // The cursor is placed at the start of the prefilled link.
                 edtLinkLayout.setSelection(0);
                 realtiveDownload.startAnimation(AnimationUtils.loadAnimation(this, R.anim.down_paste_anim));

@@ -449,7 +449,7 @@ public class VidPlayerActivity extends AppCompatActivity implements View.OnTouch
                 } catch (Exception e) {
                 }
             }
-            imageView.setLayoutParams(new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            imageView.setLayoutParams(new WindowManager.LayoutParams(-2, -2));
             builder.setView(imageView);
             builder.show();
         }

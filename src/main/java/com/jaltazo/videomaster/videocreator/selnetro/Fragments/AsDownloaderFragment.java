@@ -158,7 +158,7 @@ public class AsDownloaderFragment extends Fragment implements View.OnClickListen
 
 
    /**
-    * Shows the interstitial step with code 35 and only opens the target once its callback fires;
+    * Shows the interstitial step with id 35 and only opens the target once its callback fires;
     * the platform key is matched ignoring case, so "TikTok" and "tiktok" are the same.
     */
    public final void openPlatform(final String platform) {

@@ -162,8 +162,8 @@ public class WaWabFragmentIndirect extends Fragment {
                         // On success, the adapter is refreshed so rows can re-check whether the
                         // file exists in the download folder.
                         Utils.MoveToDownloads(getContext(), files.get(position).getFileName(), Uri.parse(files.get(position).getFileUri()), true, -1, false, new changesplacelistner() {
-                            public void onMoved(int success, int listPosition, String filePath) {
-                                if (success == 1) {
+                            public void onMoved(int result, int listPosition, String targetPath) {
+                                if (result == 1) {
                                     Utils.showToastMsg("Status Saved", getActivity(), false);
                                     adapter.notifyDataSetChanged();
                                 } else {
